@@ -16,6 +16,7 @@ import com.ck.sdk.database.UploadEventRunable;
 import com.ck.sdk.interfaces.ExitIAPListener;
 import com.ck.sdk.plugin.CKAd;
 import com.ck.sdk.plugin.CKAppEvents;
+import com.ck.sdk.plugin.CKCrash;
 import com.ck.sdk.plugin.CKPay;
 import com.ck.sdk.plugin.CKPush;
 import com.ck.sdk.plugin.CKShare;
@@ -411,6 +412,7 @@ public class CKSDK {
 		CKShare.getInstance().init();
 		CKAd.getInstance().init();
 		CKAppEvents.getInstance().init();
+		CKCrash.getInstance().init();
 		initEvent();
 
 		//注册域名检查观察者

@@ -561,7 +561,7 @@ public class CKUser {
         protected void onPostExecute(JSONObject result) {
             super.onPostExecute(result);
             if (result == null) {
-                Toast.makeText(context, context.getResources().getString(UniR.getStringId("cksdk_pay_req_too_frequently")), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(UniR.getStringId("cksdk_common_network_err")), Toast.LENGTH_SHORT).show();
                 sendUserDataCallBack.sendUserDataFail("网络异常");
             } else {
                 JSONObject jsonObject = result;

@@ -90,7 +90,7 @@ public class HttpPostUtil {
             uRLConnection.setUseCaches(false);
             uRLConnection.setInstanceFollowRedirects(false);// 不自动跟随重定向
             uRLConnection.setRequestProperty("Accept", "application/json;charset=UTF-8");
-            uRLConnection.setRequestProperty("Pragma:", "no-cache");
+            uRLConnection.setRequestProperty("Pragma", "no-cache");
             uRLConnection.setRequestProperty("Cache-Control", "no-cache");
             uRLConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
             uRLConnection.connect();
@@ -111,7 +111,7 @@ public class HttpPostUtil {
             uRLConnection.setUseCaches(false);
             uRLConnection.setInstanceFollowRedirects(false);// 不自动跟随重定向
             uRLConnection.setRequestProperty("Accept", "*/*");
-            uRLConnection.setRequestProperty("Pragma:", "no-cache");
+            uRLConnection.setRequestProperty("Pragma", "no-cache");
             uRLConnection.setRequestProperty("Cache-Control", "no-cache");
             uRLConnection.addRequestProperty("Content-Type", contentType);
             uRLConnection.connect();

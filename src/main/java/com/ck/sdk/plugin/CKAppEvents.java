@@ -1,0 +1,76 @@
+package com.ck.sdk.plugin;
+
+import com.ck.sdk.PayParams;
+import com.ck.sdk.bean.UserExtraData;
+import com.ck.sdk.database.CkEventTool;
+import com.ck.sdk.utils.LogUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 应用事件统计：每个事件存入事件库，由UploadEventRunable上传
+ */
+public class CKAppEvents {
+
+	private static final String TAG = "CKAppEvents";
+	private static CKAppEvents instance;
+
+	private CKAppEvents() {
+	}
+
+	public static CKAppEvents getInstance() {
+		if (instance == null) {
+			instance = new CKAppEvents();
+		}
+		return instance;
+	}
+
+	public void init() {
+		LogUtil.iT(TAG, "init");
+	}
+
+	/** 游戏上报的角色数据 */
+	public void setEvent(UserExtraData extraData) {
+		JSONObject data = new JSONObject();
+		try {
+			data.put("callType", extraData.getCallType());
+			data.putOpt("roleID", extraData.getRoleID());
+			data.putOpt("roleName", extraData.getRoleName());
+			data.putOpt("roleLevel", extraData.getRoleLevel());
+			data.putOpt("serverID", extraData.getServerID());
+			data.putOpt("serverName", extraData.getServerName());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		CkEventTool.saveEvent("extraData", data);
+	}
+
+	/** 进入网游商城 */
+	public void toOLStore() {
+		CkEventTool.saveEvent("toOLStore", new JSONObject());
+	}
+
+	public void paySucess(PayParams params) {
+		CkEventTool.saveEvent("paySuccess", payData(params));
+	}
+
+	/** @param params 可能为null */
+	public void payFail(PayParams params) {
+		CkEventTool.saveEvent("payFail", payData(params));
+	}
+
+	private JSONObject payData(PayParams params) {
+		JSONObject data = new JSONObject();
+		if (params != null) {
+			try {
+				data.putOpt("productId", params.getProductId());
+				data.put("price", params.getPrice());
+				data.putOpt("paySdk", params.getPaySdk());
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return data;
+	}
+}
