@@ -16,8 +16,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -31,7 +33,7 @@ public class CkServer implements HttpHandler {
 	private final String baseUrl;
 	private final JSONObject parts;
 	private final JSONObject payCodes;
-	private final List<JSONObject> events = new ArrayList<JSONObject>();
+	private final List<Map.Entry<String, JSONObject>> requests = new ArrayList<Map.Entry<String, JSONObject>>();
 	private final AtomicLong orderIds = new AtomicLong(System.currentTimeMillis());
 	private HttpServer server;
 
@@ -63,9 +65,15 @@ public class CkServer implements HttpHandler {
 		server.stop(0);
 	}
 
-	/** What /event received, in order. */
-	public synchronized List<JSONObject> events() {
-		return new ArrayList<JSONObject>(events);
+	/** The params of each request whose path starts with the given one, in order (e.g. "/event": the events). */
+	public synchronized List<JSONObject> requests(String path) {
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (Map.Entry<String, JSONObject> request : requests) {
+			if (request.getKey().startsWith(path)) {
+				found.add(request.getValue());
+			}
+		}
+		return found;
 	}
 
 	@Override
@@ -89,6 +97,9 @@ public class CkServer implements HttpHandler {
 	}
 
 	private JSONObject answer(String path, JSONObject params) throws JSONException {
+		synchronized (this) {
+			requests.add(new AbstractMap.SimpleEntry<String, JSONObject>(path, params));
+		}
 		if (path.equals("/ck/online/app/login") || path.startsWith("/netpay/login/")) {
 			String userId = verifyInfo(params).optString("userId");
 			if (userId.isEmpty()) {
@@ -106,9 +117,6 @@ public class CkServer implements HttpHandler {
 					.put("payCode", payCode).put("callBackUrl", baseUrl + "/ck/pay/notify"));
 		}
 		if (path.equals("/event")) {
-			synchronized (this) {
-				events.add(params);
-			}
 			JSONObject result = new JSONObject();
 			if ("0".equals(params.optString("type"))) {
 				result.put("personal", parts.getJSONObject("personal"));

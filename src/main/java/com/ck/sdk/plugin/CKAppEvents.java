@@ -30,16 +30,11 @@ public class CKAppEvents {
 		LogUtil.iT(TAG, "init");
 	}
 
-	/** 游戏上报的角色数据 */
+	/** 游戏上报的数据 */
 	public void setEvent(UserExtraData extraData) {
 		JSONObject data = new JSONObject();
 		try {
 			data.put("callType", extraData.getCallType());
-			data.putOpt("roleID", extraData.getRoleID());
-			data.putOpt("roleName", extraData.getRoleName());
-			data.putOpt("roleLevel", extraData.getRoleLevel());
-			data.putOpt("serverID", extraData.getServerID());
-			data.putOpt("serverName", extraData.getServerName());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -18,10 +18,6 @@ public class HttpAsyncTaskMapRequest<T> extends AsyncTask<HashMap<String, String
 	private boolean cancelable;
 	private ProgressDialog progressDialog;
 
-	public HttpAsyncTaskMapRequest(Context context) {
-		this(context, false, false);
-	}
-
 	public HttpAsyncTaskMapRequest(Context context, boolean showDialog, boolean cancelable) {
 		this.mContext = context;
 		this.showDialog = showDialog;

@@ -22,11 +22,6 @@ public class SubmitExtraDataUtil {
 		bean.addParam("type", String.valueOf(type));
 		if (data != null) {
 			bean.addParam("callType", String.valueOf(data.getCallType()));
-			bean.addParam("roleID", data.getRoleID());
-			bean.addParam("roleName", data.getRoleName());
-			bean.addParam("roleLevel", data.getRoleLevel());
-			bean.addParam("serverID", data.getServerID());
-			bean.addParam("serverName", data.getServerName());
 		}
 		final boolean askPersonal = type == 0 && data == null;
 		new HttpAsyncTask<JSONObject>(context) {

@@ -1,0 +1,32 @@
+package com.welsatec.spaceracing2ck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ck.sdk.CKSDK;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+/** The SDK's start in the game. */
+public class StartTest extends GameTestBase {
+
+	@Test
+	public void gameStartsTheSdkAndFetchesItsConfig() {
+		simCard("46000");
+		startGame();
+		assertTrue(ShadowLog.getLogsForTag("SmsIAPListener").get(0).msg.startsWith("Init finish"));
+		List<String> asked = new ArrayList<String>();
+		for (JSONObject request : server.requests("/ck/app/paymentway/payway")) {
+			asked.add(request.optString("rqType"));
+		}
+		assertTrue(asked.toString(), asked.contains("update") && asked.contains("ad,androidadv2,androidAdPlugin,personal"));
+		assertFalse(server.requests("/event").isEmpty());
+		assertEquals("CMCC_MM", CKSDK.getInstance().getCarriersSubfix());
+	}
+}
