@@ -105,7 +105,7 @@ public class CkServer implements HttpHandler {
 			if (userId.isEmpty()) {
 				return reply(1, "no userId", null);
 			}
-			return reply(0, "", new JSONObject().put("uid", userId).put("token", UUID.randomUUID().toString()));
+			return reply(0, "", new JSONObject().put("uid", "ck" + userId).put("token", UUID.randomUUID().toString()));
 		}
 		if (path.equals("/ck/online/app/pay") || path.startsWith("/netpay/pay/")) {
 			String productId = params.optString("productId");
