@@ -28,12 +28,18 @@ public class HttpAsyncTask<T> extends AsyncTask<RequestBean, Integer, T> {
 	@Override
 	protected void onPreExecute() {
 		if (showDialog) {
-			progressDialog = new ProgressDialog(mContext);
-			progressDialog.setMessage("请稍候...");
-			progressDialog.setCancelable(cancelable);
-			progressDialog.show();
-			CKCache.getInstance().setInternatDialog(progressDialog);
+			progressDialog = showProgress(mContext, cancelable);
 		}
+	}
+
+	/** 请求期间的等待框，交给CKCache以便支付结果返回时关闭 */
+	static ProgressDialog showProgress(Context context, boolean cancelable) {
+		ProgressDialog dialog = new ProgressDialog(context);
+		dialog.setMessage("请稍候...");
+		dialog.setCancelable(cancelable);
+		dialog.show();
+		CKCache.getInstance().setInternatDialog(dialog);
+		return dialog;
 	}
 
 	@SuppressWarnings("unchecked")

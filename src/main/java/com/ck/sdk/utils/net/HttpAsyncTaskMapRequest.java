@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 
 import com.ck.sdk.CKSDK;
 import com.ck.sdk.Constants;
-import com.ck.sdk.utils.CKCache;
 
 import java.util.HashMap;
 
@@ -27,11 +26,7 @@ public class HttpAsyncTaskMapRequest<T> extends AsyncTask<HashMap<String, String
 	@Override
 	protected void onPreExecute() {
 		if (showDialog) {
-			progressDialog = new ProgressDialog(mContext);
-			progressDialog.setMessage("请稍候...");
-			progressDialog.setCancelable(cancelable);
-			progressDialog.show();
-			CKCache.getInstance().setInternatDialog(progressDialog);
+			progressDialog = HttpAsyncTask.showProgress(mContext, cancelable);
 		}
 	}
 
