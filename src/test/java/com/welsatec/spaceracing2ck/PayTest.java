@@ -16,7 +16,7 @@ import com.welsatec.util.JniProxy;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -139,7 +139,7 @@ public class PayTest extends GameTestBase {
 		assertEquals(1, sdkCalls("Matrix", "function_code=1025"));
 	}
 
-	/** Buys product 4 (30 yuan) twice on the given SIM: unpaid, then paid; checks the SDK got it and the events went up. */
+	/** Buys product 4 (30 yuan) twice on the given SIM: unpaid, then paid; checks the SDK got it and each event went up once. */
 	private void buy(String sim, String carrier, String billing, String order) throws Exception {
 		simCard(sim);
 		if (carrier != null) {
@@ -158,7 +158,11 @@ public class PayTest extends GameTestBase {
 				return uploadedEvents().contains("paySuccess");
 			}
 		});
-		assertTrue(uploadedEvents().containsAll(Arrays.asList("payStart", "payFail", "paySuccess")));
+		// each pay result is stored once; 360 pay's failure goes to onPayFail, which CkEventTool does not record
+		List<String> events = uploadedEvents();
+		assertEquals(2, Collections.frequency(events, "payStart"));
+		assertEquals(billing.endsWith("Matrix") ? 0 : 1, Collections.frequency(events, "payFail"));
+		assertEquals(1, Collections.frequency(events, "paySuccess"));
 	}
 
 	/** Makes the billing stand-in of that class answer paid. */

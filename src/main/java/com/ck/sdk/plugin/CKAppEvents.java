@@ -46,26 +46,13 @@ public class CKAppEvents {
 		CkEventTool.saveEvent("toOLStore", new JSONObject());
 	}
 
+	/** 支付结果已由 CkEventTool 存入事件库，这里不再重复保存 */
 	public void paySucess(PayParams params) {
-		CkEventTool.saveEvent("paySuccess", payData(params));
+		LogUtil.iT(TAG, "paySucess " + params.getProductId());
 	}
 
 	/** @param params 可能为null */
 	public void payFail(PayParams params) {
-		CkEventTool.saveEvent("payFail", payData(params));
-	}
-
-	private JSONObject payData(PayParams params) {
-		JSONObject data = new JSONObject();
-		if (params != null) {
-			try {
-				data.putOpt("productId", params.getProductId());
-				data.put("price", params.getPrice());
-				data.putOpt("paySdk", params.getPaySdk());
-			} catch (JSONException e) {
-				e.printStackTrace();
-			}
-		}
-		return data;
+		LogUtil.iT(TAG, "payFail " + (params == null ? null : params.getProductId()));
 	}
 }
