@@ -68,7 +68,7 @@ public class GameRequestTest extends GameTestBase {
 	// Job: exit -- Qihoo's quit page "stay" keeps the game; "exit" releases the SDK (exit event), finishes and exits.
 	@Test
 	public void exitEndsTheGameOnlyWhenQihooConfirms() {
-		GameActivity game = startGame();
+		GameActivity game = startGame().get();
 		final List<Integer> exits = new ArrayList<Integer>();
 		SecurityManager old = System.getSecurityManager();
 		System.setSecurityManager(new SecurityManager() {
@@ -99,7 +99,7 @@ public class GameRequestTest extends GameTestBase {
 	// Job: rate opens the market page, vibrate runs 200 ms, the network query answers the connection, graphics levels scale.
 	@Test
 	public void deviceRequests() {
-		GameActivity game = startGame();
+		GameActivity game = startGame().get();
 		JniProxy.onGameRequest(1);
 		Intent rate = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -74,8 +75,8 @@ public abstract class GameTestBase {
 	}
 
 	/** Starts GameActivity (which starts the SDK) and waits until the SDK has fetched and cached its config. */
-	protected GameActivity startGame() {
-		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+	protected ActivityController<GameActivity> startGame() {
+		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return CKSDK.getInstance().getGamePersonalCfg() != null;
