@@ -211,7 +211,7 @@ public class GameRequestTest extends GameTestBase {
 	/** Lets the event upload run (every 10 s) until an event of that name reached /event; returns their data. */
 	private List<String> uploaded(final String name) {
 		final List<String> found = new ArrayList<String>();
-		waitFor(new Callable<Boolean>() {
+		waitFor("an event " + name + " to be uploaded", new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 				found.clear();

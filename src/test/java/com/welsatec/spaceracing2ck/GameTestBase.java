@@ -77,7 +77,7 @@ public abstract class GameTestBase {
 	/** Starts GameActivity (which starts the SDK) and waits until the SDK has fetched and cached its config. */
 	protected ActivityController<GameActivity> startGame() {
 		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
-		waitFor(new Callable<Boolean>() {
+		waitFor("the game's personal config", new Callable<Boolean>() {
 			public Boolean call() {
 				return CKSDK.getInstance().getGamePersonalCfg() != null;
 			}
@@ -86,15 +86,28 @@ public abstract class GameTestBase {
 		return game;
 	}
 
-	/** Lets the main loop and background work run until the condition holds (10 s at most). */
-	protected void waitFor(Callable<Boolean> condition) {
+	/** Lets the main loop and background work run until the condition holds; fails, naming what, after 10 s. */
+	protected void waitFor(String what, Callable<Boolean> condition) {
 		try {
-			for (int i = 0; i < 200 && !condition.call(); i++) {
+			for (int i = 0; i < 200; i++) {
+				if (condition.call()) {
+					return;
+				}
 				settle();
 			}
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+		throw new AssertionError("waited 10 s in vain for " + what);
+	}
+
+	/** Waits until the engine has been told that, e.g. "f(4,7)". */
+	protected void waitToBeTold(final String what) {
+		waitFor("the engine to be told " + what, new Callable<Boolean>() {
+			public Boolean call() {
+				return engine().contains(what);
+			}
+		});
 	}
 
 	/** Runs what is due on the main loop and gives background threads a moment. */
@@ -116,5 +129,16 @@ public abstract class GameTestBase {
 			told.add(item.msg);
 		}
 		return told;
+	}
+
+	/** The pay results the engine has been told so far, f(iap,result) in order. */
+	protected static List<String> answers() {
+		List<String> answers = new ArrayList<String>();
+		for (String told : engine()) {
+			if (told.startsWith("f(")) {
+				answers.add(told);
+			}
+		}
+		return answers;
 	}
 }

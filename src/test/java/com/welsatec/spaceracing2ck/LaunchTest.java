@@ -55,7 +55,7 @@ public class LaunchTest extends GameTestBase {
 		simCard("46000");
 		CKSDK.getInstance().setCarriersSubfix("CMCC_ANDGAME");
 		Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
-		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+		waitFor("an activity to be started", () -> shadowOf(app).peekNextStartedActivity() != null);
 		Intent open = shadowOf(app).getNextStartedActivity();
 		assertEquals("cn.cmgame.billing.api.GameOpenActivity", open.getComponent().getClassName());
 		Robolectric.buildActivity(cn.cmgame.billing.api.GameOpenActivity.class, open).setup();

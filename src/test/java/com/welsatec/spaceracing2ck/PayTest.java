@@ -71,7 +71,7 @@ public class PayTest extends GameTestBase {
 		assertEquals("[1, 2]", payWays());
 		billing("cn.cmgame.billing.api.GameInterface");
 		JniProxy.onStartIap(4);
-		waitFor(told("f(4,7)"));
+		waitToBeTold("f(4,7)");
 		assertEquals("[2]", payWays());
 		SPUtil.setString(app, "totalMoney", "0_0");
 		SPUtil.setString(app, "jsonSdkResult", "{\"money\":\"0\",\"totalMoney\":\"3000\"}");
@@ -86,7 +86,7 @@ public class PayTest extends GameTestBase {
 		String update = "{\"versionCode\":2,\"versionName\":\"2.0\",\"url\":\"http://127.0.0.1/app.apk\",\"desc\":\"\",\"force\":";
 		SPUtil.setString(app, "updateApkData", update + "0}");
 		JniProxy.onStartIap(4);
-		waitFor(told("f(4,8)"));
+		waitToBeTold("f(4,8)");
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(1, sdkCalls("Purchase", "order"));
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
@@ -107,7 +107,7 @@ public class PayTest extends GameTestBase {
 		assertTrue(failedWith("该商品没有计费点配置数据"));
 		billing("mm.purchasesdk.Purchase");
 		JniProxy.onStartIap(1);
-		waitFor(told("f(1,7)"));
+		waitToBeTold("f(1,7)");
 		JniProxy.onStartIap(2);
 		assertTrue(engine().contains("f(2,8)"));
 		assertEquals(app.getString(R.string.cksdk_pay_req_too_frequently), ShadowToast.getTextOfLatestToast());
@@ -123,18 +123,22 @@ public class PayTest extends GameTestBase {
 		JniProxy.onStartIap(2);
 		assertTrue(engine().contains("f(2,8)"));
 		assertEquals(app.getString(R.string.cksdk_pay_req_too_frequently), ShadowToast.getTextOfLatestToast());
-		waitFor(new Callable<Boolean>() {
+		waitFor("the 360 pay page", new Callable<Boolean>() {
 			public Boolean call() {
 				return sdkCalls("Matrix", "function_code=1025") == 1;
 			}
 		});
 		settle();
 		CKPay.getInstance().pay(product("99"));
-		waitFor(failed("获取订单失败"));
+		waitFor("the order error", new Callable<Boolean>() {
+			public Boolean call() {
+				return failedWith("获取订单失败");
+			}
+		});
 		assertEquals("unknown product 99", ShadowToast.getTextOfLatestToast());
 		server.stop();
 		JniProxy.onStartIap(3);
-		waitFor(told("f(3,8)"));
+		waitToBeTold("f(3,8)");
 		assertTrue(failedWith("网络异常"));
 		assertEquals(1, sdkCalls("Matrix", "function_code=1025"));
 	}
@@ -147,13 +151,14 @@ public class PayTest extends GameTestBase {
 		}
 		startGame();
 		JniProxy.onStartIap(4);
-		waitFor(told("f(4,8)"));
+		waitToBeTold("f(4,8)");
 		billing(billing);
 		JniProxy.onStartIap(4);
-		waitFor(told("f(4,7)"));
+		waitToBeTold("f(4,7)");
+		assertEquals("[f(4,8), f(4,7)]", answers().toString());
 		assertEquals(2, sdkCalls(billing.substring(billing.lastIndexOf('.') + 1), order));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		waitFor(new Callable<Boolean>() {
+		waitFor("paySuccess to be uploaded", new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return uploadedEvents().contains("paySuccess");
 			}
@@ -199,22 +204,6 @@ public class PayTest extends GameTestBase {
 	/** The game was told a pay failure with that reason (SmsIAPListener logs it). */
 	private static boolean failedWith(String reason) {
 		return sdkCalls("SmsIAPListener", "code  11msg " + reason) > 0;
-	}
-
-	private static Callable<Boolean> failed(final String reason) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return failedWith(reason);
-			}
-		};
-	}
-
-	private static Callable<Boolean> told(final String what) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return engine().contains(what);
-			}
-		};
 	}
 
 	private List<String> uploadedEvents() throws Exception {

@@ -59,7 +59,7 @@ public class ServiceTest extends GameTestBase {
 				answers.add(msg);
 			}
 		});
-		waitFor(new Callable<Boolean>() {
+		waitFor("the user data's answer", new Callable<Boolean>() {
 			public Boolean call() {
 				return answers.size() > asked;
 			}
@@ -86,7 +86,7 @@ public class ServiceTest extends GameTestBase {
 				SQLiteDatabase.OPEN_READONLY);
 		assertEquals(1, DatabaseUtils.queryNumEntries(db, "ck_event", "name='extraData'"));
 		db.close();
-		waitFor(new Callable<Boolean>() {
+		waitFor("the extra data to be posted", new Callable<Boolean>() {
 			public Boolean call() {
 				return server.requests("/event").toString().contains("\"type\":\"2\"");
 			}
@@ -104,7 +104,7 @@ public class ServiceTest extends GameTestBase {
 	public void adsShowAtTheGamesPlacesAndRewardThePlayer() throws Exception {
 		simCard("46000");
 		startGame();
-		waitFor(new Callable<Boolean>() {
+		waitFor("the ad plugin to be installed", new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return PluginManager.getInstance().getPackageInfo("com.ck.sdk.ad.plugn", 0) != null;
 			}

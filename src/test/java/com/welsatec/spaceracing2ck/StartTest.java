@@ -47,14 +47,8 @@ public class StartTest extends GameTestBase {
 		settle();
 		assertEquals(inits, ShadowLog.getLogsForTag("SmsIAPListener").size());
 		JniProxy.onStartIap(2);
-		waitFor(() -> engine().contains("f(2,8)"));
+		waitToBeTold("f(2,8)");
 		settle();
-		List<String> answers = new ArrayList<String>();
-		for (String told : engine()) {
-			if (told.startsWith("f(")) {
-				answers.add(told);
-			}
-		}
-		assertEquals("[f(2,8)]", answers.toString());
+		assertEquals("[f(2,8)]", answers().toString());
 	}
 }
