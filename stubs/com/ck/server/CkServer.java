@@ -1,5 +1,6 @@
 // Stand-in for the CK server: a small HTTP server on the host/port of a base URL, answering the CKSDK's
-// login, order, event, config and plugin-download requests from stubs/ck_server_data.json.
+// host check, login, order, event, config and plugin-download requests from stubs/ck_server_data.json;
+// any other path gets 404.
 package com.ck.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -90,6 +91,10 @@ public class CkServer implements HttpHandler {
 				return;
 			}
 			JSONObject answer = answer(path, parseBody(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+			if (answer == null) {
+				send(exchange, 404, "text/plain", ("no such path " + path).getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			send(exchange, 200, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
 		} catch (Exception e) {
 			send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -132,7 +137,10 @@ public class CkServer implements HttpHandler {
 			}
 			return reply(0, "", result);
 		}
-		return reply(0, "", null);
+		if (path.equals("/")) {
+			return reply(0, "", null);
+		}
+		return null;
 	}
 
 	private static JSONObject verifyInfo(JSONObject params) throws JSONException {

@@ -1,5 +1,5 @@
 // Stand-in for the China Mobile AndGame billing SDK: billing fails (2) unless a test calls setPaid(true);
-// the exit prompt answers "stay" unless a test calls setExitConfirmed(true).
+// the exit prompt answers "stay".
 package cn.cmgame.billing.api;
 
 import android.app.Activity;
@@ -9,7 +9,6 @@ import android.util.Log;
 public class GameInterface {
 	private static final String TAG = "GameInterface";
 	private static boolean paid;
-	private static boolean exitConfirmed;
 
 	public interface ILoginCallback {
 		void onResult(int resultCode, String msg, Object data);
@@ -30,11 +29,6 @@ public class GameInterface {
 		paid = isPaid;
 	}
 
-	/** Test only: the exit prompt answers "exit". */
-	public static void setExitConfirmed(boolean confirmed) {
-		exitConfirmed = confirmed;
-	}
-
 	public static void initializeApp(Activity activity, String gameName, String provider, String serviceTel,
 			String extra, ILoginCallback loginCallback) {
 		Log.i(TAG, "initializeApp " + gameName + " / " + provider + " / " + serviceTel + " login=" + loginCallback);
@@ -47,11 +41,7 @@ public class GameInterface {
 	}
 
 	public static void exit(Context context, GameExitCallback callback) {
-		Log.i(TAG, "exit confirmed=" + exitConfirmed);
-		if (exitConfirmed) {
-			callback.onConfirmExit();
-		} else {
-			callback.onCancelExit();
-		}
+		Log.i(TAG, "exit");
+		callback.onCancelExit();
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the China Telecom EGame billing SDK: pay fails (-1) unless a test calls setPaid(true);
-// the exit prompt answers "stay" unless a test calls setExitConfirmed(true).
+// the exit prompt answers "stay".
 package cn.egame.terminal.paysdk;
 
 import android.app.Activity;
@@ -10,16 +10,10 @@ import java.util.Map;
 public class EgamePay {
 	private static final String TAG = "EgamePay";
 	private static boolean paid;
-	private static boolean exitConfirmed;
 
 	/** Test only: payments answer success. */
 	public static void setPaid(boolean isPaid) {
 		paid = isPaid;
-	}
-
-	/** Test only: the exit prompt answers "exit". */
-	public static void setExitConfirmed(boolean confirmed) {
-		exitConfirmed = confirmed;
 	}
 
 	public static void init(Activity activity) {
@@ -36,12 +30,8 @@ public class EgamePay {
 	}
 
 	public static void exit(Activity activity, EgameExitListener listener) {
-		Log.i(TAG, "exit confirmed=" + exitConfirmed);
-		if (exitConfirmed) {
-			listener.exit();
-		} else {
-			listener.cancel();
-		}
+		Log.i(TAG, "exit");
+		listener.cancel();
 	}
 
 	public static void moreGame(Activity activity) {

@@ -157,6 +157,7 @@ public class ServiceTest extends GameTestBase {
 		assertEquals(0, HttpPostUtil.doHttpPostReturnStatus(app, host + "/", "{}"));
 		assertEquals(0, HttpPostUtil.doHttpPostReturnStatus(app, host + "/", "a=1", "application/x-www-form-urlencoded"));
 		assertEquals(-1, HttpPostUtil.doHttpPostReturnStatus(app, host.replace("http", "ftp"), "{}"));
+		assertEquals(-1, HttpPostUtil.doHttpPostReturnStatus(app, host + "/ck/pay/notify", "{}"));
 		server.stop();
 		assertEquals(-1, HttpPostUtil.doHttpPostReturnStatus(app, host + "/", "{}"));
 		assertEquals(-1, HttpPostUtil.doHttpPostReturnStatus(app, host + "/", form));
