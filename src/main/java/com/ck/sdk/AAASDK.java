@@ -284,7 +284,7 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 			isShowAD = true;
 			// 读取rate数据
 			JSONObject rate = androidsad.optJSONObject("rate");
-			JSONArray video = rate.optJSONArray("video");
+			JSONArray video = rate == null ? null : rate.optJSONArray("video");
 			// 读取平台参数
 			parseBaseParam();
 			CKPay.getInstance().setRewardNumber(rewardNumber);
@@ -354,14 +354,14 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 		isDependOnPay = androidsad.optBoolean("isDependOnPay");
 		// 以下参数以;分隔，依赖支付时可能取第二个值
 		String[] instTimeStrArr = androidsad.optString(
-				"interstitialTimesChangeVideo").split(";");// 插屏间插激励广告次数
-		String[] maxMoneyStrArr = androidsad.optString("maxMoney").split(";");
-		String[] keepTotalTimeStrArr = androidsad.optString("keepTotalTime")
+				"interstitialTimesChangeVideo", String.valueOf(instTime)).split(";");// 插屏间插激励广告次数
+		String[] maxMoneyStrArr = androidsad.optString("maxMoney", String.valueOf(maxMoney)).split(";");
+		String[] keepTotalTimeStrArr = androidsad.optString("keepTotalTime", String.valueOf(keepTotalTime))
 				.split(";");// 分钟
-		String[] keepOnceTimeStrArr = androidsad.optString("keepOnceTime").split(";");// 分钟
-		String[] rewardNumberArr = androidsad.optString("rewardNumber").split(
+		String[] keepOnceTimeStrArr = androidsad.optString("keepOnceTime", String.valueOf(keepOnceTime)).split(";");// 分钟
+		String[] rewardNumberArr = androidsad.optString("rewardNumber", String.valueOf(rewardNumber)).split(
 				";");
-		String[] isShowFloatViewArr = androidsad.optString("isShowFloatView")
+		String[] isShowFloatViewArr = androidsad.optString("isShowFloatView", String.valueOf(isShowFloatView))
 				.split(";");// 是否显示浮标
 		String videoShowMaxTimeStr = androidsad.optString("videoShowMaxTime");
 		String videoShowMaxTimeOneDayStr = androidsad

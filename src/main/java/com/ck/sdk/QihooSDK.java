@@ -155,7 +155,8 @@ public class QihooSDK extends CKSDKAdapter {
 								onPaySuccess(params);
 								return;
 							}
-							case 1:{
+							case 1:
+							default:{
 								errorMsg = jsonRes.optString("error_msg");
 								onPayFail(errorMsg);
 								return;

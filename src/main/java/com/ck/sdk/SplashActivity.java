@@ -57,18 +57,18 @@ public class SplashActivity extends Activity {
             }
             activityName = "cn.cmgame.billing.api.GameOpenActivity";
 
-            try {
-                new Thread() {
-                    @Override
-                    public void run() {
+            new Thread() {
+                @Override
+                public void run() {
+                    try {
                         LogUtil.iT(TAG, "System.loadLibrary(megjb)");
                         System.loadLibrary("megjb");
-                        handler.postDelayed(runnable, 500);
+                    } catch (Throwable t) {
+                        Log.e("CKSDK", "AndGameProxyApplication load megjb error", t);
                     }
-                }.start();
-            } catch (Throwable t) {
-                Log.e("CKSDK", "AndGameProxyApplication load megjb error", t);
-            }
+                    handler.postDelayed(runnable, 500);
+                }
+            }.start();
         } else {
             activityName = "com.welsatec.spaceracing2ck.GameActivity";
             if (idSplash == 0) {

@@ -1,6 +1,7 @@
 package com.welsatec.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -53,6 +54,10 @@ public class JniProxy {
 	/** 打开应用市场的评分页 */
 	public static void RateGame() {
 		Uri uri = Uri.parse("market://details?id=" + sActivity.getPackageName());
-		sActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+		try {
+			sActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -104,6 +104,9 @@ public class GameRequestTest extends GameTestBase {
 		Intent rate = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertEquals("market://details?id=com.welsatec.spaceracing2ck", rate.getDataString());
+		shadowOf(app).checkActivities(true);
+		JniProxy.onGameRequest(1); // Fault: no app store -> the game goes on
+		shadowOf(app).checkActivities(false);
 
 		JniProxy.onGameRequest(5);
 		Vibrator vibrator = (Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE);

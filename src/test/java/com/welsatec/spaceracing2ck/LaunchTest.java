@@ -18,6 +18,9 @@ import com.ck.sdk.qh360.wxapi.WXEntryActivity;
 import com.ck.sdk.widget.UserAgreementDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -48,7 +51,7 @@ public class LaunchTest extends GameTestBase {
 		assertTrue(splash.isFinishing());
 	}
 
-	// Job: on AndGame the splash loads libmegjb (it moves on only then) and opens GameOpenActivity, whose
+	// Job: on AndGame the splash loads libmegjb (it moves on after that) and opens GameOpenActivity, whose
 	// CHINAMOBILE_OMS_GAME intent resolves to GameActivity.
 	@Test
 	public void andGameSplashGoesThroughTheOpeningScreen() {
@@ -64,15 +67,20 @@ public class LaunchTest extends GameTestBase {
 		assertEquals(GameActivity.class.getName(), app.getPackageManager().resolveActivity(game, 0).activityInfo.name);
 	}
 
-	// Job: an uncaught exception is kept in prefs error_log and read and removed at the next start.
+	// Job: an uncaught exception is kept in prefs error_log, handed on to the phone's handler (also after a second
+	// start), and read and removed at the next start.
 	@Test
 	public void crashIsLoggedAndClearedAtTheNextStart() {
-		Thread.setDefaultUncaughtExceptionHandler(null);
+		final List<Throwable> handedOn = new ArrayList<Throwable>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> handedOn.add(ex));
 		simCard("46000");
 		startGame();
-		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+		startGame();
+		IllegalStateException boom = new IllegalStateException("boom");
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), boom);
 		SharedPreferences log = app.getSharedPreferences("error_log", 0);
 		assertTrue(log.getString("error_msg", ""), log.getString("error_msg", "").contains("IllegalStateException: boom"));
+		assertEquals(Arrays.asList(boom), handedOn);
 		startGame();
 		assertFalse(log.contains("error_msg"));
 	}

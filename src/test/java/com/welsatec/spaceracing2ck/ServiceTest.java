@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
+import com.ck.sdk.AAASDK;
 import com.ck.sdk.CKSDK;
 import com.ck.sdk.CMSDK;
 import com.ck.sdk.Constants;
@@ -135,6 +136,17 @@ public class ServiceTest extends GameTestBase {
 		settle();
 		assertEquals("[2]", rewards.toString());
 		assertEquals(1, SPUtil.getInt(app, "videoShowTimes", 0));
+
+		// Fault: a config without the rate, the reward number or a place's rate starts no crash and no ad at that place.
+		JSONObject config = new JSONObject(SPUtil.getString(app, "ad_config", null));
+		config.remove("rate");
+		config.remove("rewardNumber");
+		config.remove("exitStoreShowAd");
+		SPUtil.setString(app, "ad_config", config.toString());
+		AAASDK.getInstance(null).asynAction(null, 0);
+		JniProxy.onEventRecord("leaveshop");
+		settle();
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	// Job: HttpPostUtil's form and JSON posts against the CK server, status 0 / -1; DeviceUtil's phone info.
@@ -158,6 +170,7 @@ public class ServiceTest extends GameTestBase {
 		assertEquals(0, HttpPostUtil.doHttpPostReturnStatus(app, host + "/", "a=1", "application/x-www-form-urlencoded"));
 		assertEquals(-1, HttpPostUtil.doHttpPostReturnStatus(app, host.replace("http", "ftp"), "{}"));
 		assertEquals(-1, HttpPostUtil.doHttpPostReturnStatus(app, host + "/ck/pay/notify", "{}"));
+		assertEquals(-1, HttpPostUtil.doHttpPostReturnStatus(app, host + "/ck/pay/notify", form));
 		server.stop();
 		assertEquals(-1, HttpPostUtil.doHttpPostReturnStatus(app, host + "/", "{}"));
 		assertEquals(-1, HttpPostUtil.doHttpPostReturnStatus(app, host + "/", form));
@@ -170,6 +183,8 @@ public class ServiceTest extends GameTestBase {
 		shadowOf(phone).setSubscriberId("460001234567890");
 		assertEquals("860000000000001", DeviceUtil.getIMEI(app));
 		assertEquals("460001234567890", DeviceUtil.getIMSI(app));
+		shadowOf(phone).setSimOperator("46000");
+		assertEquals("unknown", DeviceUtil.getProvideId(app));
 		ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(net).setActiveNetworkInfo(null);
 		assertEquals("unknown", DeviceUtil.getNetType(app));

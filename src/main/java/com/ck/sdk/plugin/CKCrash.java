@@ -37,7 +37,9 @@ public class CKCrash implements java.lang.Thread.UncaughtExceptionHandler {
         if(CKSDK.getInstance().getSDKParams().getInt("openCrash")==1)
         {
             LogUtil.i(TAG, "init()");
-            mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+                mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            }
             Thread.setDefaultUncaughtExceptionHandler(this);
             mPreferencesHelper=new PreferencesHelper(CKSDK.getInstance().getContext(), ERROR_LOG);
             asyncUploadErrorLog();
@@ -61,6 +63,9 @@ public class CKCrash implements java.lang.Thread.UncaughtExceptionHandler {
         String currDate = TimeUtils.getMMCPSTime(Calendar.getInstance().getTime().getTime());
         mPreferencesHelper.setString(EXTRA_MSG_KEY,currDate+"--"+getErrorInfo(ex));
         ex.printStackTrace();
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(thread, ex);
+        }
     }
     private String getErrorInfo(Throwable throwable){
         Writer writer = new StringWriter();

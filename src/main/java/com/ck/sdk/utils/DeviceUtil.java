@@ -249,7 +249,7 @@ public class DeviceUtil {
                     "\\s+");
             cpuInfo[1] += arrayOfString[2];
             localBufferedReader.close();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             LogUtil.e(TAG, e.getMessage());
         }
         return cpuInfo[0];
@@ -408,7 +408,7 @@ public class DeviceUtil {
     public static String getProvideId(Context context) {
         String _prvoince = DeviceUtil.getSIM(context);
         LogUtil.iT("iccid", _prvoince);
-        if (!TextUtils.isEmpty(_prvoince)) {
+        if (!TextUtils.isEmpty(_prvoince) && !"unknown".equals(_prvoince)) {
             // 从ICCID中截取省份编码，截取位置因运营商而异
 
             String carries = CarriersUtil.getCarriersType(context, null);

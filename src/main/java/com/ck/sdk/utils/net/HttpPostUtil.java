@@ -143,7 +143,7 @@ public class HttpPostUtil {
                 httpPost.setEntity(new UrlEncodedFormEntity(postParams, HTTP.UTF_8));
             HttpResponse response = httpClient.execute(httpPost);
             LogUtil.iT("getStatusCode()", response.getStatusLine().getStatusCode() + "");
-            if (HttpURLConnection.HTTP_BAD_REQUEST != response.getStatusLine().getStatusCode()) {
+            if (HttpURLConnection.HTTP_OK == response.getStatusLine().getStatusCode()) {
                 status = 0;
             } else {
                 status = -1;
@@ -152,6 +152,7 @@ public class HttpPostUtil {
             status = -1;
             e.printStackTrace();
         }
+        httpClient.getConnectionManager().shutdown();
         return status;
     }
 
@@ -206,6 +207,7 @@ public class HttpPostUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            httpClient.getConnectionManager().shutdown();
         }
         return responseJSON;
     }
@@ -313,6 +315,7 @@ public class HttpPostUtil {
                 LogUtil.iT("responseJSON", responseJSON.toString());
                 uRLConnection.disconnect();
             } else {
+                uRLConnection.disconnect();
                 responseJSON = new JSONObject();
                 responseJSON.put("resultcode", -1);
                 responseJSON.put("errormsg", "服务器异常");
@@ -382,6 +385,8 @@ public class HttpPostUtil {
                     strBuilder.append(str);
                     str = buffReader.readLine();
                 }
+                buffReader.close();
+                uRLConnection.disconnect();
                 responseJSON = new JSONObject(strBuilder.toString());
                 LogUtil.iT("responseJSON", responseJSON.toString());
             } else {
@@ -395,7 +400,7 @@ public class HttpPostUtil {
             try {
                 responseJSON = new JSONObject();
                 responseJSON.put("resultCode", -1);
-                responseJSON.put("errormsg", "数据解析异常");
+                responseJSON.put("errMsg", "数据解析异常");
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }

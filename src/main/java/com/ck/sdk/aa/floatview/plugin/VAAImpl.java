@@ -108,7 +108,7 @@ public class VAAImpl {
 			public void run() {
 					if (!showFloatViewTimesLimitation) {
 						Random random = new Random();
-						if (isShowFloatView < random.nextInt(100)) {
+						if (isShowFloatView <= random.nextInt(100)) {
 							LogUtil.iT(TAG, "isShowFloatView rate no enough; rate=" + isShowFloatView);
 						} else {
 							if (mFloatViewService != null) {

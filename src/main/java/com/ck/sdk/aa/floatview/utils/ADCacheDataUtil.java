@@ -24,11 +24,11 @@ public class ADCacheDataUtil {
         }
         String[] showAdStrArr = null;
         if (position == 2) {
-            showAdStrArr = paraConfig.optString("exitLevelShowAd").split(";");
+            showAdStrArr = paraConfig.optString("exitLevelShowAd", "0").split(";");
         } else if (position == 1) {
-            showAdStrArr = paraConfig.optString("exitStoreShowAd").split(";");
+            showAdStrArr = paraConfig.optString("exitStoreShowAd", "0").split(";");
         }else if (position == 3) {
-            showAdStrArr = paraConfig.optString("payFailShowAd").split(";");
+            showAdStrArr = paraConfig.optString("payFailShowAd", "0").split(";");
         }
         if (null != showAdStrArr) {
             int showAdRate = 0;
