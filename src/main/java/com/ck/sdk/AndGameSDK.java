@@ -134,7 +134,7 @@ public class AndGameSDK extends CKSDKAdapter {
 		if (gameType == TYPE_ONLINE) {
 			RequestBean requestBean = RequestParamUtil
 					.getPayRequesBeanV1(null, params.getProductId(),
-							104,
+							Constants.PAYTYPE_ANDGAME,
 							params.getExtension(), params.getPrice());
 			new GetOrderHttpAsyncTask(context, requestBean)
 					.execute(requestBean);
@@ -172,9 +172,9 @@ public class AndGameSDK extends CKSDKAdapter {
 	}
 
 	private void payAndgame(final String payCode, String orderId) {
-		mParams.setPaySdk(Integer.toString(104));
+		mParams.setPaySdk(Integer.toString(Constants.PAYTYPE_ANDGAME));
 		CkEventTool.setPayStart(Integer
-				.toString(104),Long.parseLong(mParams.getProductId()), 1);
+				.toString(Constants.PAYTYPE_ANDGAME),Long.parseLong(mParams.getProductId()), 1);
 		// 无订单号时用 "a" + IMSI 作为订单号
 		if (orderId == null) {
 			orderId = DeviceUtil.getIMSI(context);

@@ -293,7 +293,7 @@ public class CKSDK {
 	public boolean isOnlineGame() {
 		int isOnline = SPUtil.getInt(CKSDK.getInstance().getContext(),
 				"game_type", 0);
-		if (1 == isOnline)
+		if (Constants.GAME_ONLINE == isOnline)
 			return true;
 		return false;
 	}
@@ -438,7 +438,7 @@ public class CKSDK {
 												CKSDK.getInstance()
 														.getContext(),
 												"game_type", 0);
-										if (1 == isOnline) {
+										if (Constants.GAME_ONLINE == isOnline) {
 											// 获取联网游戏游戏个人信息
 											SubmitExtraDataUtil
 													.submitExtraData(null, 0);
@@ -568,7 +568,7 @@ public class CKSDK {
 		CKPay.getInstance().setPaySuccessTime(System.currentTimeMillis());
 		LogUtil.iT("CKSDK onPayResult listeners'size == ", listeners.size());
 		for (ICKSDKListener listener : listeners) {
-			if (result.getPaySdkType() > 100 && result.getPaySdkType() <= 106)
+			if (result.getPaySdkType() > Constants.PAYTYPE_UNKNOWN && result.getPaySdkType() <= Constants.PAYTYPE_BOSS)
 				CommonUtil.SetTotalMoney(context, result.getPrice());
 			CacheDataUtil.setUserTotalMoney(context, result.getPrice());
 			listener.onPayResult(result);

@@ -128,7 +128,7 @@ public class QihooSDK extends CKSDKAdapter {
 	 * @param callBackUrl
 	 */
 	private void pay360(final Activity context, final PayParams params, String callBackUrl){
-		CkEventTool.setPayStart("141", Long.parseLong(params.getProductId()), 1);
+		CkEventTool.setPayStart(Integer.toString(Constants.PAYTYPE_CHANNEL), Long.parseLong(params.getProductId()), 1);
 		
 		Intent intent = getPayIntent(context, params, callBackUrl);
 		

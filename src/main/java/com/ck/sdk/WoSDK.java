@@ -39,7 +39,7 @@ public class WoSDK extends CKSDKAdapter {
 		LogUtil.i(TAG, "WOSDK init");
 		mContext = context;
 		parseSDKParams(params);
-		if(gameType!=1){
+		if(gameType!=Constants.GAME_ONLINE){
 			loadCKPayGoods();
 		}
 		/**
@@ -58,7 +58,7 @@ public class WoSDK extends CKSDKAdapter {
 	public void pay(PayParams params) {
 	    this.mParam=params;
 	    //联网类型
-		if (gameType==1) {
+		if (gameType==Constants.GAME_ONLINE) {
 			JSONObject verifyInfo = new JSONObject();
 			try {
 				verifyInfo.put("ipaddress", DeviceUtil.getLocalIpAddress());
@@ -68,7 +68,7 @@ public class WoSDK extends CKSDKAdapter {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			RequestBean requestBean = RequestParamUtil.getPayRequesBeanV1(verifyInfo, mParam.getProductId(),105, mParam.getExtension(),mParam.getPrice());
+			RequestBean requestBean = RequestParamUtil.getPayRequesBeanV1(verifyInfo, mParam.getProductId(),Constants.PAYTYPE_UNIPAY, mParam.getExtension(),mParam.getPrice());
 			new GetOrderHttpAsyncTask(mContext,requestBean).execute(requestBean);
 		}else{
 			payOriginal();
@@ -83,7 +83,7 @@ public class WoSDK extends CKSDKAdapter {
     
 	private void payOriginal(){
 		//单机类型
-		if(gameType==1){
+		if(gameType==Constants.GAME_ONLINE){
 			payOnline();
 		}else{
 			payOffline();
@@ -116,7 +116,7 @@ public class WoSDK extends CKSDKAdapter {
 					payCode = good.get(XMLParserUtil.PAYCODE);
 				}
 					// 统计支付点击
-					mParam.setPaySdk(Integer.toString(105));
+					mParam.setPaySdk(Integer.toString(Constants.PAYTYPE_UNIPAY));
 					CkEventTool.setPayStart(mParam.getPaySdk(),Long.parseLong(mParam.getProductId()), 1);
 					Utils.getInstances().pay(CKSDK.getInstance().getContext(),
 							payCode, unipayPayResultListener);

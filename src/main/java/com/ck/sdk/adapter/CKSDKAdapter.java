@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.ck.sdk.CKSDK;
+import com.ck.sdk.Constants;
 import com.ck.sdk.LoginResult;
 import com.ck.sdk.PayParams;
 import com.ck.sdk.PayResult;
@@ -82,7 +83,7 @@ public abstract class CKSDKAdapter implements ICKSDK {
 
     protected void onPaySuccess(final PayParams params) {
         if (TextUtils.isEmpty(params.getPaySdk()))
-            params.setPaySdk("" + 141);
+            params.setPaySdk("" + Constants.PAYTYPE_CHANNEL);
 
         CkEventTool.setPaySuccess(params.getPaySdk(), Long.parseLong(params.getProductId()), 1);
 
@@ -112,7 +113,7 @@ public abstract class CKSDKAdapter implements ICKSDK {
 
     protected void onCKPayFail(PayParams payParams, String errCode, String errMsg) {
         if (TextUtils.isEmpty(payParams.getPaySdk()))
-            payParams.setPaySdk("" + 141);
+            payParams.setPaySdk("" + Constants.PAYTYPE_CHANNEL);
 
         CkEventTool.setPayFail(payParams.getPaySdk(), errCode, errMsg);
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.ck.sdk.CKSDK;
+import com.ck.sdk.Constants;
 import com.ck.sdk.IPay;
 import com.ck.sdk.PayParams;
 import com.ck.sdk.PayResult;
@@ -51,7 +52,7 @@ public class CKPay {
 
 
     public void init() {
-        this.payPlugin = (IPay) PluginFactory.getInstance().initPlugin(2);
+        this.payPlugin = (IPay) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_PAY);
     }
 
     /**
@@ -69,7 +70,7 @@ public class CKPay {
                         return;
                     } else {
                         //game_type不为1时限制支付请求频率
-                        if(SPUtil.getInt(CKSDK.getInstance().getContext(),"game_type",0)!=1)
+                        if(SPUtil.getInt(CKSDK.getInstance().getContext(),"game_type",0)!=Constants.GAME_ONLINE)
                         {
                             if(System.currentTimeMillis()-callPayTime<=10000||System.currentTimeMillis()-paySuccessTime<=20000)
                             {

@@ -54,7 +54,7 @@ public class CKUser {
         if (SPUtil.getLong(CKSDK.getInstance().getContext(), USERFIRSTSTARTTIME, -1) < 0) {
             SPUtil.setLong(CKSDK.getInstance().getContext(), USERFIRSTSTARTTIME, System.currentTimeMillis());
         }
-        userPlugin = (IUser) PluginFactory.getInstance().initPlugin(1);
+        userPlugin = (IUser) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_USER);
         if (userPlugin == null) {
             CKSDK.getInstance().onInitResult(new InitResult());
             Toast.makeText(CKSDK.getInstance().getContext(), "模拟功能实现,初始化成功", Toast.LENGTH_SHORT).show();
