@@ -132,8 +132,7 @@ public class CMSDK extends CKSDKAdapter{
 			//在线
 			//向服务器申请订单
 			RequestBean chargeChannelBean = RequestParamUtil.getPayRequesBeanV1(null, params.getProductId(), Constants.PAYTYPE_MM, params.getExtension(),params.getPrice());
-			GetOrderHttpAsyncTask aysc = new GetOrderHttpAsyncTask(mContext, chargeChannelBean);
-			aysc.execute(new RequestBean[]{chargeChannelBean});
+			new GetOrderHttpAsyncTask(mContext, chargeChannelBean).execute(chargeChannelBean);
 		}else{
 			//离线
 			payOffline();

@@ -107,8 +107,7 @@ public class QihooSDK extends CKSDKAdapter {
 		
 		LogUtil.iT("", "gameType == "+gameType);
 		RequestBean bean = RequestParamUtil.getPayRequesBeanBySdkName(PaySdkName, Constants.PAYTYPE_CHANNEL, params);
-		GetOrderHttpAsyncTask task = new GetOrderHttpAsyncTask(this.context, bean);
-		task.execute(new RequestBean[]{bean});
+		new GetOrderHttpAsyncTask(this.context, bean).execute(bean);
 	}
 	
 	

@@ -190,10 +190,10 @@ public class WoSDK extends CKSDKAdapter {
 		for (int n = 0; n < len; n++) {
 			stmp = Integer.toHexString(b[n] & 0xFF);
 			if (stmp.length() == 1) {
-				hs = hs.append("0").append(stmp);
+				hs.append("0").append(stmp);
 
 			} else {
-				hs = hs.append(stmp);
+				hs.append(stmp);
 			}
 		}
 		return String.valueOf(hs);

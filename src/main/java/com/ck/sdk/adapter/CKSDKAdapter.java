@@ -146,16 +146,15 @@ public abstract class CKSDKAdapter implements ICKSDK {
             }
             else {
                 LogUtil.iT("", "登录返回的result "+result.toString());
-                JSONObject jsonObject = (JSONObject) result;
                 try {
-                    int resultcode = jsonObject.getInt("resultCode");
+                    int resultcode = result.getInt("resultCode");
                     if (resultcode != 0) {
-                        String errormsg = jsonObject.getString("errMsg");
+                        String errormsg = result.getString("errMsg");
                         Toast.makeText(mContext,errormsg, Toast.LENGTH_SHORT).show();
                         CKSDK.getInstance().onResult(5,errormsg);
                     }
                     else {
-                        JSONObject sucResult = jsonObject.optJSONObject("result");
+                        JSONObject sucResult = result.optJSONObject("result");
                         String uid = sucResult.optString("uid");
                         String token = sucResult.optString("token");
                         SPUtil.setString(context,"USER_ID",uid);
@@ -186,16 +185,15 @@ public abstract class CKSDKAdapter implements ICKSDK {
                 CKSDK.getInstance().onResult(11,"网络异常");
             }
             else {
-                JSONObject jsonObject = (JSONObject) result;
                 try {
-                    int resultcode = jsonObject.getInt("resultCode");
+                    int resultcode = result.getInt("resultCode");
                     if (resultcode<0) {
-                        String errormsg = jsonObject.getString("errMsg");
+                        String errormsg = result.getString("errMsg");
                         Toast.makeText(mContext,errormsg, Toast.LENGTH_SHORT).show();
                         CKSDK.getInstance().onResult(11,"获取订单失败");
                     }
                     else {
-                        JSONObject jsonResult = jsonObject.getJSONObject("result");
+                        JSONObject jsonResult = result.getJSONObject("result");
                         HashMap<String,String> paramsFilled = CommonUtil.parseJSON2Map(jsonResult,new HashMap<>());
                         parseOrderInfo(requestBean,paramsFilled);
                     }
@@ -223,16 +221,15 @@ public abstract class CKSDKAdapter implements ICKSDK {
                 CKSDK.getInstance().onResult(11,"网络异常");
             }
             else {
-                JSONObject jsonObject = (JSONObject) result;
                 try {
-                    int resultcode = jsonObject.getInt("resultCode");
+                    int resultcode = result.getInt("resultCode");
                     if (resultcode != 0) {
-                        String errormsg = jsonObject.getString("errMsg");
+                        String errormsg = result.getString("errMsg");
                         Toast.makeText(mContext,errormsg, Toast.LENGTH_SHORT).show();
                         CKSDK.getInstance().onResult(11,"获取订单失败");
                     }
                     else {
-                        JSONObject jsonResult = jsonObject.getJSONObject("result");
+                        JSONObject jsonResult = result.getJSONObject("result");
                         HashMap<String,String> paramsFilled = CommonUtil.parseJSON2Map(jsonResult,new HashMap<>());
                         parseOrderInfoRequestMap(requestBean, paramsFilled);
                     }

@@ -61,12 +61,11 @@ public class CKPay {
      */
 	public void pay(final PayParams data) {
 		LogUtil.iT(TAG, "支付接口被游戏调用"+data.getProductId());
-		final PayParams tempData=data;
         try {
         	CKSDK.getInstance().getContext().runOnUiThread(new Runnable() {
                 public void run() {
                 	if (payPlugin == null) {
-                        checkPayResultTest(tempData);
+                        checkPayResultTest(data);
                         return;
                     } else {
                         //game_type不为1时限制支付请求频率
@@ -88,7 +87,7 @@ public class CKPay {
 						boolean update = checkHaveUpdate();
 						if(!update)
 						{
-							payPlugin.pay(tempData);
+							payPlugin.pay(data);
 						}
 
 

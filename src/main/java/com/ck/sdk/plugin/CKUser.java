@@ -97,14 +97,13 @@ public class CKUser {
 
     }
 
-    public void login(String customData) {
+    public void login(final String customData) {
         LogUtil.iT(TAG, "login called ");
         if (userPlugin != null) {
-            final String tempCustomData = customData;
             CKSDK.getInstance().getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    userPlugin.login(tempCustomData);
+                    userPlugin.login(customData);
                 }
             });
         }
@@ -482,12 +481,11 @@ public class CKUser {
         }
     }
 
-    private void toastMsg(String msg) {
-        final String tempMsg = msg;
+    private void toastMsg(final String msg) {
         CKSDK.getInstance().getContext().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(CKSDK.getInstance().getContext(), tempMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(CKSDK.getInstance().getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -564,15 +562,14 @@ public class CKUser {
                 Toast.makeText(context, context.getResources().getString(UniR.getStringId("cksdk_common_network_err")), Toast.LENGTH_SHORT).show();
                 sendUserDataCallBack.sendUserDataFail("网络异常");
             } else {
-                JSONObject jsonObject = result;
                 try {
-                    int resultcode = jsonObject.getInt("resultCode");
+                    int resultcode = result.getInt("resultCode");
                     if (resultcode != 0) {
-                        String errormsg = jsonObject.getString("errMsg");
+                        String errormsg = result.getString("errMsg");
                         Toast.makeText(mContext, errormsg, Toast.LENGTH_SHORT).show();
                         sendUserDataCallBack.sendUserDataFail(errormsg);
                     } else {
-                        JSONObject dataResult = jsonObject.optJSONObject("result");
+                        JSONObject dataResult = result.optJSONObject("result");
                         String uid = dataResult.optString("uid");
                         //保存渠道账号id信息
                         SPUtil.setString(context, "USER_ID", uid);

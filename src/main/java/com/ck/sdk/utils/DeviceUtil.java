@@ -220,7 +220,7 @@ public class DeviceUtil {
                     localFileReader, 8192);
             str2 = localBufferedReader.readLine();// meminfo
             String[] arrayOfString = str2.split("\\s+");
-            initial_memory = Integer.valueOf(arrayOfString[1]).intValue() * 1024L;
+            initial_memory = Integer.parseInt(arrayOfString[1]) * 1024L;
             localBufferedReader.close();
         } catch (IOException e) {
             LogUtil.e(TAG, e.getMessage());
@@ -354,8 +354,8 @@ public class DeviceUtil {
         public ApplicationInfo getInfo(String pkgname) {
             ApplicationInfo appinfo;
             if (pkgname != null) {
-                for (Iterator iterator = appList.iterator(); iterator.hasNext(); ) {
-                    appinfo = (ApplicationInfo) iterator.next();
+                for (Iterator<ApplicationInfo> iterator = appList.iterator(); iterator.hasNext(); ) {
+                    appinfo = iterator.next();
                     if (pkgname.equals(appinfo.processName)) {
                         return appinfo;
                     }
