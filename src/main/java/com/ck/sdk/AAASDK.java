@@ -48,7 +48,7 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 
 	// 激励广告
 	// 插屏广告中插激励广告
-	private int instHsveShowTime = 0;// 插屏广告已显示的次数
+	private int instHaveShowTime = 0;// 插屏广告已显示的次数
 	private int instTime = 10000;// 插屏间插激励广告次数
 	// 激励广告中的奖励数量
 	private int rewardNumber = 0;
@@ -77,7 +77,7 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 
 	private boolean isEnableSignAd = false;
 	// 是否已启动过广告插件
-	private boolean haveLanchAdPlugin = false;
+	private boolean haveLaunchAdPlugin = false;
 
 	// 插件管理器是否初始化
 	private boolean isPluginInit = false;
@@ -177,9 +177,9 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 	@Override
 	public void closeAA(int adType, int position) {
 		// 如果签名后台都为false就不会进入
-		if ((isEnableSignAd || isShowAD) && haveLanchAdPlugin) {
+		if ((isEnableSignAd || isShowAD) && haveLaunchAdPlugin) {
 			this.position = -1;
-			sendBrocast(2, position);
+			sendBroadcast(2, position);
 		} else {
 			LogUtil.iT("AAASDK", "后台没有配置isShowAD");
 		}
@@ -188,7 +188,7 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 	/**
 	 * type 1 显示banner 2 关闭
 	 */
-	public void sendBrocast(int type, int position) {
+	public void sendBroadcast(int type, int position) {
 		Intent intent = new Intent();// 创建Intent对象
 		intent.setAction("com.ck.sdk.ad.banner.action");
 		intent.putExtra("type", type);
@@ -214,12 +214,12 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 		} else if (type == 2) {
 			// 签名广告没有点数判断逻辑
 			if (isEnableSignAd) {
-				if (instHsveShowTime == instTime) {
+				if (instHaveShowTime == instTime) {
 					launchPlugin(3, position);
-					instHsveShowTime = 0;
+					instHaveShowTime = 0;
 				} else {
 					launchPlugin(type, position);
-					instHsveShowTime++;
+					instHaveShowTime++;
 				}
 			} else {
 				// 开始判断广告位置展示的广告
@@ -227,12 +227,12 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 						.checkShowAdByPosition(mContext, position, androidsad,
 								money, isDependOnPay);
 				if (checkShowAdByPosition) {
-					if (instHsveShowTime == instTime) {
+					if (instHaveShowTime == instTime) {
 						launchPlugin(3, position);
-						instHsveShowTime = 0;
+						instHaveShowTime = 0;
 					} else {
 						launchPlugin(type, position);
-						instHsveShowTime++;
+						instHaveShowTime++;
 					}
 				} else {
 					LogUtil.iT(TAG, "此位置不显示插屏广告");
@@ -246,7 +246,7 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 							androidsad, money, isDependOnPay);
 			if (checkShowAdByPosition) {
 				this.position = position;
-				sendBrocast(1, position);
+				sendBroadcast(1, position);
 			} else {
 				LogUtil.iT(TAG, "此位置不显示banner广告");
 			}
@@ -449,7 +449,7 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 				isOnStop = false;
 				if ((isEnableSignAd || isShowAD) && position >= 6
 						&& position <= 9) {
-					sendBrocast(1, position);
+					sendBroadcast(1, position);
 				}
 			}
 
@@ -460,7 +460,7 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 
 				if ((isEnableSignAd || isShowAD) && position >= 6
 						&& position <= 9) {
-					sendBrocast(2, position);
+					sendBroadcast(2, position);
 				}
 			}
 
@@ -565,7 +565,7 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 						intent.putExtra("androidsad", androidsad.toString());
 						LogUtil.iT(TAG, "发送给插件的androidsad值不为空");
 					}
-					if (!haveLanchAdPlugin) {
+					if (!haveLaunchAdPlugin) {
 						CellInfo cInf = CellLocationUtil.getCellInfo(mContext);
 						if (cInf != null) {
 							intent.putExtra("a_lac",
@@ -574,7 +574,7 @@ public class AAASDK extends CKAdAdapter implements ServiceConnection {
 						}
 					}
 					mContext.startActivity(intent);
-					haveLanchAdPlugin = true;
+					haveLaunchAdPlugin = true;
 				} else {
 					LogUtil.iT(TAG, "插件未安装，无法启动");
 				}

@@ -236,7 +236,7 @@ public class QihooSDK extends CKSDKAdapter {
 		return intent;
 	}
 	
-	public void exist(Activity context ,final ExitIAPListener exitIAPListener) {
+	public void exit(Activity context ,final ExitIAPListener exitIAPListener) {
 		Intent intent = getSDKQuitIntent(context);
 		Matrix.invokeActivity(context, intent, 
 			new IDispatcherCallback(){
@@ -255,7 +255,7 @@ public class QihooSDK extends CKSDKAdapter {
 							default:
 								if(exitIAPListener != null){
 									String carriersSubfix = CKSDK.getInstance().getCarriersSubfix();
-									LogUtil.iT("OppoSDK", carriersSubfix);
+									LogUtil.iT(TAG, carriersSubfix);
 									if("CMCC_ANDGAME".equals(carriersSubfix)){
 										AndGameSDK.getInstance().exit(exitIAPListener);
 									} else{

@@ -16,6 +16,6 @@ public class QihooUser extends CKUserAdapter {
 	
 	@Override
 	public void exit(ExitIAPListener exitIAPListener) {
-		QihooSDK.getInstance().exist(this.context,exitIAPListener);
+		QihooSDK.getInstance().exit(this.context,exitIAPListener);
 	}
 }

@@ -40,11 +40,11 @@ public class SplashActivity extends Activity {
     }
 
     private void appendAnimation() {
-        final ImageView null_image = new ImageView(this);
+        final ImageView splashImage = new ImageView(this);
         final Handler handler = new Handler(getMainLooper());
 
         int idSplash = getResources().getIdentifier("ck_splash", "drawable", getPackageName());
-        setContentView(null_image, idSplash);
+        setContentView(splashImage, idSplash);
 
         if ("CMCC_ANDGAME".equals(CKSDK.getInstance().getCarriersSubfix())) {
             if (idSplash == 0) {
@@ -53,7 +53,7 @@ public class SplashActivity extends Activity {
                 } else {
                     idSplash = getResources().getIdentifier("common_splash_por", "drawable", getPackageName());
                 }
-                setContentView(null_image, idSplash);
+                setContentView(splashImage, idSplash);
             }
             activityName = "cn.cmgame.billing.api.GameOpenActivity";
 
@@ -79,13 +79,13 @@ public class SplashActivity extends Activity {
         }
     }
 
-    private void setContentView(ImageView null_image, int idSplash) {
+    private void setContentView(ImageView splashImage, int idSplash) {
         if (idSplash != 0) {
             Drawable d = getResources().getDrawable(idSplash);
 
-            null_image.setScaleType(ScaleType.FIT_XY);
-            null_image.setImageDrawable(d);
-            setContentView(null_image);
+            splashImage.setScaleType(ScaleType.FIT_XY);
+            splashImage.setImageDrawable(d);
+            setContentView(splashImage);
         }
     }
 

@@ -50,7 +50,7 @@ public class WelsatecGame implements OnJniListener,
 	private final static int SE_GRAPHICS_LEVEL_1 = 51;
 	private final static int SE_GRAPHICS_LEVEL_2 = 52;
 
-	private static String TAG = "SpaceRacin2g";
+	private static String TAG = "SpaceRacing2";
 	private Vibrator mVibrator;
 	private Activity mActivity;
 	private SmsIAPListener mSmsListener;

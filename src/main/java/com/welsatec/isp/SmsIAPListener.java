@@ -191,35 +191,35 @@ public class SmsIAPListener implements ICKSDKListener {
     }
 
     @Override
-    public void onResult(int i, String s) {
-        switch (i) {
+    public void onResult(int code, String msg) {
+        switch (code) {
             case 11:
-                Log.e(TAG, "pay falied code  " + i + "msg " + s);
+                Log.e(TAG, "pay falied code  " + code + "msg " + msg);
                 g.f(mIapName, g.i(8));
                 mIapName = 0;
                 context.dismissProgressDialog();
                 break;
             case 5:
-                Log.e(TAG, "login falied code  " + i + "msg " + s);
+                Log.e(TAG, "login falied code  " + code + "msg " + msg);
                 break;
             case 2:
                 mInit = false;
-                Log.e(TAG, "SDK Init failed, msg : " + s);
+                Log.e(TAG, "SDK Init failed, msg : " + msg);
                 break;
             default:
-                Log.e(TAG, "code  " + i + "msg " + s);
+                Log.e(TAG, "code  " + code + "msg " + msg);
 
         }
     }
 
     @Override
-    public void onInitResult(InitResult arg0) {
+    public void onInitResult(InitResult result) {
         mInit = true;
         Log.d(TAG, "Init finish & Succ ");
     }
 
     @Override
-    public void onLoginResult(LoginResult arg0) {
+    public void onLoginResult(LoginResult result) {
 
     }
 
@@ -229,7 +229,7 @@ public class SmsIAPListener implements ICKSDKListener {
     }
 
     @Override
-    public void onSwitchAccount(LoginResult arg0) {
+    public void onSwitchAccount(LoginResult result) {
 
     }
 

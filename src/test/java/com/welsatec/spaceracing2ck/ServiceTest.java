@@ -184,7 +184,7 @@ public class ServiceTest extends GameTestBase {
 		assertEquals("860000000000001", DeviceUtil.getIMEI(app));
 		assertEquals("460001234567890", DeviceUtil.getIMSI(app));
 		shadowOf(phone).setSimOperator("46000");
-		assertEquals("unknown", DeviceUtil.getProvideId(app));
+		assertEquals("unknown", DeviceUtil.getProvinceId(app));
 		ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(net).setActiveNetworkInfo(null);
 		assertEquals("unknown", DeviceUtil.getNetType(app));

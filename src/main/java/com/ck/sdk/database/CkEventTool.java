@@ -131,7 +131,7 @@ public class CkEventTool {
 	}
 
 	/** 进入关卡 */
-	public static void setStatrLevel(String levelId) {
+	public static void setStartLevel(String levelId) {
 		save("startLevel", "level_id", levelId);
 	}
 

@@ -103,31 +103,31 @@ public class DeviceUtil {
     }
 
     public static String getIMSI(Context activity) {
-        TelephonyManager iPhoneManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        String temp = iPhoneManager.getSubscriberId();
-        if (TextUtils.isEmpty(temp)) {
-            temp = "unknown";
+        TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        String imsi = telephonyManager.getSubscriberId();
+        if (TextUtils.isEmpty(imsi)) {
+            imsi = "unknown";
         }
-        return temp;
+        return imsi;
     }
 
     public static String getSIM(Context context) {
-        TelephonyManager iPhoneManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String temp = iPhoneManager.getSimSerialNumber();
-        if (TextUtils.isEmpty(temp)) {
-            temp = "unknown";
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String iccid = telephonyManager.getSimSerialNumber();
+        if (TextUtils.isEmpty(iccid)) {
+            iccid = "unknown";
         }
-        return temp;
+        return iccid;
     }
 
     // android_id
     public static String getAndroidId(Context context) {
-        String temp = Secure.getString(context.getContentResolver(),
+        String androidId = Secure.getString(context.getContentResolver(),
                 Secure.ANDROID_ID);
-        if (TextUtils.isEmpty(temp)) {
-            temp = "unknown";
+        if (TextUtils.isEmpty(androidId)) {
+            androidId = "unknown";
         }
-        return temp;
+        return androidId;
     }
 
     // 联网状态 wap gprs /wifi
@@ -172,9 +172,9 @@ public class DeviceUtil {
     public static boolean isNetWorkAvailable(Context activity) {
         boolean isNetWorkAvailable = false;
 
-        ConnectivityManager cwjManager = (ConnectivityManager) activity
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkinfo = cwjManager.getActiveNetworkInfo();
+        NetworkInfo networkinfo = connectivityManager.getActiveNetworkInfo();
         if (networkinfo == null || !networkinfo.isAvailable()) {
             LogUtil.i(TAG, "PostHttpAsyncTask.doInBackground() No network connection");
         } else {
@@ -194,9 +194,9 @@ public class DeviceUtil {
                 .getSystemService(Context.ACTIVITY_SERVICE);
         DecimalFormat df = new DecimalFormat("#.##");
         int nPid = Process.myPid();
-        int[] mypidStringIntegerMap = new int[]{nPid};
+        int[] pids = new int[]{nPid};
         Debug.MemoryInfo[] memoryInfoArray = am
-                .getProcessMemoryInfo(mypidStringIntegerMap);
+                .getProcessMemoryInfo(pids);
         return df
                 .format((memoryInfoArray[0].nativePrivateDirty
                         + memoryInfoArray[0].nativeSharedDirty
@@ -211,21 +211,20 @@ public class DeviceUtil {
      * @return
      */
     public static String getTotalMemory(Context context) {
-        String str1 = "/proc/meminfo";
-        String str2 = "";
-        long initial_memory = 0;
+        String line = "";
+        long totalMemory = 0;
         try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(
-                    localFileReader, 8192);
-            str2 = localBufferedReader.readLine();// meminfo
-            String[] arrayOfString = str2.split("\\s+");
-            initial_memory = Integer.parseInt(arrayOfString[1]) * 1024L;
-            localBufferedReader.close();
+            FileReader fileReader = new FileReader("/proc/meminfo");
+            BufferedReader reader = new BufferedReader(
+                    fileReader, 8192);
+            line = reader.readLine();// meminfo
+            String[] fields = line.split("\\s+");
+            totalMemory = Integer.parseInt(fields[1]) * 1024L;
+            reader.close();
         } catch (IOException e) {
             LogUtil.e(TAG, e.getMessage());
         }
-        return Formatter.formatFileSize(context, initial_memory);
+        return Formatter.formatFileSize(context, totalMemory);
     }
 
     /**
@@ -234,21 +233,20 @@ public class DeviceUtil {
      * @return CPU信息
      */
     public static String getCpuInfo() {
-        String str1 = "/proc/cpuinfo";
         String[] cpuInfo = {"", ""}; // 1-cpu型号 //2-cpu频率
-        String[] arrayOfString;
+        String[] fields;
         try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-            arrayOfString = localBufferedReader.readLine().split(
+            FileReader fr = new FileReader("/proc/cpuinfo");
+            BufferedReader reader = new BufferedReader(fr, 8192);
+            fields = reader.readLine().split(
                     "\\s+");
-            for (int i = 2; i < arrayOfString.length; i++) {
-                cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " ";
+            for (int i = 2; i < fields.length; i++) {
+                cpuInfo[0] = cpuInfo[0] + fields[i] + " ";
             }
-            arrayOfString = localBufferedReader.readLine().split(
+            fields = reader.readLine().split(
                     "\\s+");
-            cpuInfo[1] += arrayOfString[2];
-            localBufferedReader.close();
+            cpuInfo[1] += fields[2];
+            reader.close();
         } catch (IOException | RuntimeException e) {
             LogUtil.e(TAG, e.getMessage());
         }
@@ -405,26 +403,26 @@ public class DeviceUtil {
      * @param context
      * @return
      */
-    public static String getProvideId(Context context) {
-        String _prvoince = DeviceUtil.getSIM(context);
-        LogUtil.iT("iccid", _prvoince);
-        if (!TextUtils.isEmpty(_prvoince) && !"unknown".equals(_prvoince)) {
+    public static String getProvinceId(Context context) {
+        String province = DeviceUtil.getSIM(context);
+        LogUtil.iT("iccid", province);
+        if (!TextUtils.isEmpty(province) && !"unknown".equals(province)) {
             // 从ICCID中截取省份编码，截取位置因运营商而异
 
-            String carries = CarriersUtil.getCarriersType(context, null);
-            if (carries.startsWith("CMCC")) { // 移动
-                _prvoince = _prvoince.substring(8, 10);
-            } else if (carries.startsWith("CUCC")) { // 联通
-                _prvoince = _prvoince.substring(9, 11);
-            } else if (carries.startsWith("CTCC")) { // 电信
-                _prvoince = _prvoince.substring(9, 12);
+            String carriers = CarriersUtil.getCarriersType(context, null);
+            if (carriers.startsWith("CMCC")) { // 移动
+                province = province.substring(8, 10);
+            } else if (carriers.startsWith("CUCC")) { // 联通
+                province = province.substring(9, 11);
+            } else if (carriers.startsWith("CTCC")) { // 电信
+                province = province.substring(9, 12);
             }
 
         }
-        return _prvoince;
+        return province;
     }
 
-    public static String getProvice(String _province, Context context) {
+    public static String getProvince(String province, Context context) {
         try {
             InputStream is = context.getResources().getAssets()
                     .open("provinces.txt");
@@ -435,29 +433,29 @@ public class DeviceUtil {
                 while ((line = br.readLine()) != null) {
                     if (!"".equals(line.trim())) {
                         String[] idAndNames = line.split("&&");
-                        if (_province.equals(idAndNames[0])
-                                || _province.equals(idAndNames[1])) {
-                            _province = idAndNames[2];
+                        if (province.equals(idAndNames[0])
+                                || province.equals(idAndNames[1])) {
+                            province = idAndNames[2];
                             break;
                         }
                     }
                 }
                 br.close();
             } else {
-                _province = null;
+                province = null;
                 LogUtil.e("DeviceUtil", "provinces.txt....文件不存在");
             }
 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return _province;
+        return province;
     }
 
-    public static String getProvice(Context context) {
-        String _province = DeviceUtil.getProvideId(context);
-        LogUtil.iT("_province", _province);
-        return DeviceUtil.getProvice(_province, context);
+    public static String getProvince(Context context) {
+        String province = DeviceUtil.getProvinceId(context);
+        LogUtil.iT("province", province);
+        return DeviceUtil.getProvince(province, context);
     }
 
 }

@@ -81,19 +81,19 @@ public class HttpPostUtil {
         return httpClient;
     }
 
-    private static void setHttpURLConnection(HttpURLConnection uRLConnection) {
+    private static void setHttpURLConnection(HttpURLConnection urlConnection) {
         try {
-            uRLConnection.setDoInput(true);
-            uRLConnection.setDoOutput(true);
-            uRLConnection.setRequestMethod("POST");
-            uRLConnection.setConnectTimeout(CONNECTION_TIME_OUT);
-            uRLConnection.setUseCaches(false);
-            uRLConnection.setInstanceFollowRedirects(false);// 不自动跟随重定向
-            uRLConnection.setRequestProperty("Accept", "application/json;charset=UTF-8");
-            uRLConnection.setRequestProperty("Pragma", "no-cache");
-            uRLConnection.setRequestProperty("Cache-Control", "no-cache");
-            uRLConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-            uRLConnection.connect();
+            urlConnection.setDoInput(true);
+            urlConnection.setDoOutput(true);
+            urlConnection.setRequestMethod("POST");
+            urlConnection.setConnectTimeout(CONNECTION_TIME_OUT);
+            urlConnection.setUseCaches(false);
+            urlConnection.setInstanceFollowRedirects(false);// 不自动跟随重定向
+            urlConnection.setRequestProperty("Accept", "application/json;charset=UTF-8");
+            urlConnection.setRequestProperty("Pragma", "no-cache");
+            urlConnection.setRequestProperty("Cache-Control", "no-cache");
+            urlConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+            urlConnection.connect();
         } catch (ProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -102,19 +102,19 @@ public class HttpPostUtil {
     }
 
     // HttpURLConnection 请求
-    private static void setHttpURLConnection(HttpURLConnection uRLConnection, String contentType) {
+    private static void setHttpURLConnection(HttpURLConnection urlConnection, String contentType) {
         try {
-            uRLConnection.setDoInput(true);
-            uRLConnection.setDoOutput(true);
-            uRLConnection.setRequestMethod("POST");
-            uRLConnection.setConnectTimeout(CONNECTION_TIME_OUT);
-            uRLConnection.setUseCaches(false);
-            uRLConnection.setInstanceFollowRedirects(false);// 不自动跟随重定向
-            uRLConnection.setRequestProperty("Accept", "*/*");
-            uRLConnection.setRequestProperty("Pragma", "no-cache");
-            uRLConnection.setRequestProperty("Cache-Control", "no-cache");
-            uRLConnection.addRequestProperty("Content-Type", contentType);
-            uRLConnection.connect();
+            urlConnection.setDoInput(true);
+            urlConnection.setDoOutput(true);
+            urlConnection.setRequestMethod("POST");
+            urlConnection.setConnectTimeout(CONNECTION_TIME_OUT);
+            urlConnection.setUseCaches(false);
+            urlConnection.setInstanceFollowRedirects(false);// 不自动跟随重定向
+            urlConnection.setRequestProperty("Accept", "*/*");
+            urlConnection.setRequestProperty("Pragma", "no-cache");
+            urlConnection.setRequestProperty("Cache-Control", "no-cache");
+            urlConnection.addRequestProperty("Content-Type", contentType);
+            urlConnection.connect();
         } catch (ProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -123,7 +123,7 @@ public class HttpPostUtil {
     }
 
     public static int doHttpPostReturnStatus(Context context, String server_url,
-                                             HashMap<String, String> requeKey) {
+                                             HashMap<String, String> requestParam) {
         int status = -1;
         if (!isUrlCorrect(server_url)) {
             return status;
@@ -131,11 +131,11 @@ public class HttpPostUtil {
         HttpClient httpClient = HttpPostUtil.getHttpClient(context);
         HttpPost httpPost = new HttpPost(server_url);
         List<NameValuePair> postParams = new ArrayList<NameValuePair>();
-        if (requeKey != null) {
-            Set<String> keys = requeKey.keySet();
+        if (requestParam != null) {
+            Set<String> keys = requestParam.keySet();
             for (Iterator<String> i = keys.iterator(); i.hasNext(); ) {
                 String key = i.next();
-                postParams.add(new BasicNameValuePair(key, requeKey.get(key)));
+                postParams.add(new BasicNameValuePair(key, requestParam.get(key)));
             }
         }
         try {
@@ -219,19 +219,19 @@ public class HttpPostUtil {
                 return status;
             }
             URL url = new URL(server_url);
-            HttpURLConnection uRLConnection = (HttpURLConnection) url.openConnection();
-            setHttpURLConnection(uRLConnection);
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            setHttpURLConnection(urlConnection);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-                    uRLConnection.getOutputStream());
+                    urlConnection.getOutputStream());
             outputStreamWriter.write(data);
             outputStreamWriter.flush();
             outputStreamWriter.close();
-            LogUtil.iT("uRLConnection.getResponseCode()", uRLConnection.getResponseCode());
-            if (HttpURLConnection.HTTP_OK == uRLConnection.getResponseCode()) {
-                uRLConnection.disconnect();
+            LogUtil.iT("urlConnection.getResponseCode()", urlConnection.getResponseCode());
+            if (HttpURLConnection.HTTP_OK == urlConnection.getResponseCode()) {
+                urlConnection.disconnect();
                 status = 0;
             } else {
-                uRLConnection.disconnect();
+                urlConnection.disconnect();
                 status = -1;
             }
         } catch (MalformedURLException e) {
@@ -252,20 +252,20 @@ public class HttpPostUtil {
                 return status;
             }
             URL url = new URL(server_url);
-            HttpURLConnection uRLConnection = (HttpURLConnection) url.openConnection();
-            setHttpURLConnection(uRLConnection, contentType);
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            setHttpURLConnection(urlConnection, contentType);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-                    uRLConnection.getOutputStream());
+                    urlConnection.getOutputStream());
             outputStreamWriter.write(data);
             outputStreamWriter.flush();
             outputStreamWriter.close();
             LogUtil.iT("data", data);
-            LogUtil.iT("uRLConnection.getResponseCode()", uRLConnection.getResponseCode());
-            if (HttpURLConnection.HTTP_OK == uRLConnection.getResponseCode()) {
-                uRLConnection.disconnect();
+            LogUtil.iT("urlConnection.getResponseCode()", urlConnection.getResponseCode());
+            if (HttpURLConnection.HTTP_OK == urlConnection.getResponseCode()) {
+                urlConnection.disconnect();
                 status = 0;
             } else {
-                uRLConnection.disconnect();
+                urlConnection.disconnect();
                 status = -1;
             }
         } catch (MalformedURLException e) {
@@ -294,16 +294,16 @@ public class HttpPostUtil {
         BufferedReader buffReader = null;
         try {
             URL url = new URL(server_url);
-            HttpURLConnection uRLConnection = (HttpURLConnection) url.openConnection();
-            setHttpURLConnection(uRLConnection);
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            setHttpURLConnection(urlConnection);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-                    uRLConnection.getOutputStream());
+                    urlConnection.getOutputStream());
             outputStreamWriter.write(data);
             outputStreamWriter.flush();
             outputStreamWriter.close();
-            LogUtil.iT("uRLConnection.getResponseCode()", uRLConnection.getResponseCode());
-            if (HttpURLConnection.HTTP_OK == uRLConnection.getResponseCode()) {
-                inStreamReader = new InputStreamReader(uRLConnection.getInputStream());
+            LogUtil.iT("urlConnection.getResponseCode()", urlConnection.getResponseCode());
+            if (HttpURLConnection.HTTP_OK == urlConnection.getResponseCode()) {
+                inStreamReader = new InputStreamReader(urlConnection.getInputStream());
                 StringBuilder strBuilder = new StringBuilder();
                 buffReader = new BufferedReader(inStreamReader, 2 * 1024);
                 String str = buffReader.readLine();
@@ -313,9 +313,9 @@ public class HttpPostUtil {
                 }
                 responseJSON = new JSONObject(strBuilder.toString());
                 LogUtil.iT("responseJSON", responseJSON.toString());
-                uRLConnection.disconnect();
+                urlConnection.disconnect();
             } else {
-                uRLConnection.disconnect();
+                urlConnection.disconnect();
                 responseJSON = new JSONObject();
                 responseJSON.put("resultcode", -1);
                 responseJSON.put("errormsg", "服务器异常");
@@ -367,18 +367,18 @@ public class HttpPostUtil {
         try {
             StringBuilder strBuilder = new StringBuilder();
             URL url = new URL(data.getApiUrl());
-            HttpURLConnection uRLConnection = (HttpURLConnection) url.openConnection();
-            setHttpURLConnection(uRLConnection);
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            setHttpURLConnection(urlConnection);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-                    uRLConnection.getOutputStream());
+                    urlConnection.getOutputStream());
             LogUtil.iT("请求data", data.toJson());
             outputStreamWriter.write(data.toJson());
             outputStreamWriter.flush();
             outputStreamWriter.close();
-            LogUtil.iT("uRLConnection.getResponseCode()", uRLConnection.getResponseCode());
-            if (HttpURLConnection.HTTP_OK == uRLConnection.getResponseCode()) {
+            LogUtil.iT("urlConnection.getResponseCode()", urlConnection.getResponseCode());
+            if (HttpURLConnection.HTTP_OK == urlConnection.getResponseCode()) {
                 InputStreamReader inStreamReader = new InputStreamReader(
-                        uRLConnection.getInputStream());
+                        urlConnection.getInputStream());
                 BufferedReader buffReader = new BufferedReader(inStreamReader, 2 * 1024);
                 String str = buffReader.readLine();
                 while (str != null) {
@@ -386,7 +386,7 @@ public class HttpPostUtil {
                     str = buffReader.readLine();
                 }
                 buffReader.close();
-                uRLConnection.disconnect();
+                urlConnection.disconnect();
                 responseJSON = new JSONObject(strBuilder.toString());
                 LogUtil.iT("responseJSON", responseJSON.toString());
             } else {

@@ -66,7 +66,7 @@ public class VAAImpl {
 		this.videoShowMaxTimeOneDay=videoShowMaxTimeOneDay;
 		mContext=context;
 		setActivityCallBack();
-		initFlowView();
+		initFloatView();
 
 	}
 
@@ -88,9 +88,9 @@ public class VAAImpl {
 
 	}
 
-	private void initFlowView() {
+	private void initFloatView() {
 		if (CKPay.getInstance().getRewardListener() != null) {
-			LogUtil.iT(TAG, "initFlowView");
+			LogUtil.iT(TAG, "initFloatView");
 			Intent intent = new Intent(mContext, FloatViewService.class);
 			mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
 		} else {
@@ -101,8 +101,8 @@ public class VAAImpl {
 	/**
 	 * 设置用户界面，显示活动状态
 	 */
-	public void showFlowView() {
-		LogUtil.iT(TAG, "showFlowView");
+	public void showFloatView() {
+		LogUtil.iT(TAG, "showFloatView");
 		mContext.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -130,11 +130,11 @@ public class VAAImpl {
 	/**
 	 * 设置用户界面，活动不可见
 	 */
-	public void hideFlowView() {
+	public void hideFloatView() {
 		mContext.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				LogUtil.i(TAG, "hideFlowView");
+				LogUtil.i(TAG, "hideFloatView");
 				if (mFloatViewService != null) {
 					mFloatViewService.hideFloat();
 				}
@@ -151,7 +151,7 @@ public class VAAImpl {
 			mFloatViewService = ((FloatViewService.FloatViewServiceBinder) service).getService();
 			LogUtil.iT(TAG, "onServiceConnected  isOnStop=" + AAASDK.getInstance(mContext).isOnStop);
 			if (!AAASDK.getInstance(mContext).isOnStop) {
-				showFlowView();
+				showFloatView();
 			}
 		}
 
@@ -169,20 +169,20 @@ public class VAAImpl {
 			@Override
 			public void onStart() {
 				super.onStart();
-				LogUtil.iT(TAG, "onStart call showFlowView");
-				showFlowView();
+				LogUtil.iT(TAG, "onStart call showFloatView");
+				showFloatView();
 			}
 
 			@Override
 			public void onStop() {
 				super.onStop();
-				LogUtil.iT(TAG, "onStop call hideFlowView");
-				hideFlowView();
+				LogUtil.iT(TAG, "onStop call hideFloatView");
+				hideFloatView();
 			}
 
 			@Override
 			public void onDestroy() {
-				destrorFloatView();
+				destroyFloatView();
 				// 反注册接口
 			}
 
@@ -190,7 +190,7 @@ public class VAAImpl {
 	}
 
 
-	private void destrorFloatView() {
+	private void destroyFloatView() {
 		try {
 			mContext.unbindService(mServiceConnection);
 		} catch (Exception e) {
