@@ -65,7 +65,7 @@ public class GameRequestTest extends GameTestBase {
 		}
 	}
 
-	// Job: exit -- Qihoo's quit page "stay" keeps the game; "exit" releases the SDK (exit event), finishes and exits.
+	// Exit -- Qihoo's quit page "stay" keeps the game; "exit" releases the SDK (exit event), finishes and exits.
 	@Test
 	public void exitEndsTheGameOnlyWhenQihooConfirms() {
 		GameActivity game = startGame().get();
@@ -96,7 +96,7 @@ public class GameRequestTest extends GameTestBase {
 		assertEquals(Arrays.asList("{\"exit_type\":0}"), uploaded("exit"));
 	}
 
-	// Job: rate opens the market page, vibrate runs 200 ms, the network query answers the connection, graphics levels scale.
+	// Rate opens the market page, vibrate runs 200 ms, the network query answers the connection, graphics levels scale.
 	@Test
 	public void deviceRequests() {
 		GameActivity game = startGame().get();
@@ -105,7 +105,7 @@ public class GameRequestTest extends GameTestBase {
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertEquals("market://details?id=com.welsatec.spaceracing2ck", rate.getDataString());
 		shadowOf(app).checkActivities(true);
-		JniProxy.onGameRequest(1); // Fault: no app store -> the game goes on
+		JniProxy.onGameRequest(1); // No app store -> the game goes on
 		shadowOf(app).checkActivities(false);
 
 		JniProxy.onGameRequest(5);
@@ -130,7 +130,7 @@ public class GameRequestTest extends GameTestBase {
 		}
 	}
 
-	// Job: gift code / rename -- the typed text goes to the engine on "confirm"; empty text goes nowhere.
+	// Gift code / rename -- the typed text goes to the engine on "confirm"; empty text goes nowhere.
 	@Test
 	public void inputDialogsHandTheTextToTheEngine() {
 		startGame();
@@ -140,7 +140,7 @@ public class GameRequestTest extends GameTestBase {
 		assertEquals(Arrays.asList("OnInputText abc (3)"), engine());
 	}
 
-	// Job: game start -- the engine gets the server's 12 personal values; none while no config could be fetched.
+	// Game start -- the engine gets the server's 12 personal values; none while no config could be fetched.
 	@Test
 	public void gameStartHandsThePersonalConfig() {
 		server.stop();
@@ -157,7 +157,7 @@ public class GameRequestTest extends GameTestBase {
 				"OnConsole ship_6=1", "OnConsole hidespin=0"), engine());
 	}
 
-	// Job: screen events drive CKUser's ad calls; any other event goes to Umeng.
+	// Screen events drive CKUser's ad calls; any other event goes to Umeng.
 	@Test
 	public void screenAndOtherEvents() {
 		startGame();
@@ -177,7 +177,7 @@ public class GameRequestTest extends GameTestBase {
 				logs("MobclickAgent"));
 	}
 
-	// Job: level events -- Umeng is told, the level events are stored and uploaded to the server.
+	// Level events -- Umeng is told, the level events are stored and uploaded to the server.
 	@Test
 	public void levelEventsAreReportedAndUploaded() {
 		startGame();

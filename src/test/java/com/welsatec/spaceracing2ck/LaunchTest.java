@@ -39,7 +39,7 @@ public class LaunchTest extends GameTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	// Job: the launcher starts SplashActivity, which starts GameActivity after its 2 s splash and finishes.
+	// The launcher starts SplashActivity, which starts GameActivity after its 2 s splash and finishes.
 	@Test
 	public void splashStartsTheGameAfterItsDelay() {
 		simCard("46000");
@@ -51,7 +51,7 @@ public class LaunchTest extends GameTestBase {
 		assertTrue(splash.isFinishing());
 	}
 
-	// Job: on AndGame the splash loads libmegjb (it moves on after that) and opens GameOpenActivity, whose
+	// On AndGame the splash loads libmegjb (it moves on after that) and opens GameOpenActivity, whose
 	// CHINAMOBILE_OMS_GAME intent resolves to GameActivity.
 	@Test
 	public void andGameSplashGoesThroughTheOpeningScreen() {
@@ -67,7 +67,7 @@ public class LaunchTest extends GameTestBase {
 		assertEquals(GameActivity.class.getName(), app.getPackageManager().resolveActivity(game, 0).activityInfo.name);
 	}
 
-	// Job: an uncaught exception is kept in prefs error_log, handed on to the phone's handler (also after a second
+	// An uncaught exception is kept in prefs error_log, handed on to the phone's handler (also after a second
 	// start), and read and removed at the next start.
 	@Test
 	public void crashIsLoggedAndClearedAtTheNextStart() {
@@ -85,7 +85,7 @@ public class LaunchTest extends GameTestBase {
 		assertFalse(log.contains("error_msg"));
 	}
 
-	// Job: with show_agreement=show the user agreement shows at start and its agree button closes it.
+	// With show_agreement=show the user agreement shows at start and its agree button closes it.
 	@Test
 	public void userAgreementShowsAndAgreeClosesIt() {
 		simCard("46000");
@@ -99,7 +99,7 @@ public class LaunchTest extends GameTestBase {
 		assertFalse(dialog.isShowing());
 	}
 
-	// Job: a Unicom SIM starts WoProxyApplication on the app's create; a China Mobile SIM does not.
+	// A Unicom SIM starts WoProxyApplication on the app's create; a China Mobile SIM does not.
 	@Test
 	public void unicomSimStartsTheWoProxyApplication() {
 		simCard("46000");
@@ -111,7 +111,7 @@ public class LaunchTest extends GameTestBase {
 		assertEquals("WoProxyApplication oncreate begin", ShadowLog.getLogsForTag("WoProxyApplication").get(0).msg);
 	}
 
-	// Job: WXEntryActivity hands its intent to Matrix.execute as function 2070 and finishes.
+	// WXEntryActivity hands its intent to Matrix.execute as function 2070 and finishes.
 	@Test
 	public void weChatEntryGoesToMatrix() {
 		Activity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("_wxapi_command_type", 1))
@@ -120,7 +120,7 @@ public class LaunchTest extends GameTestBase {
 		assertTrue(entry.isFinishing());
 	}
 
-	// Fault: an unknown SIM (none, or another operator's) is a carrier of its own: no carrier SDK starts, the server is told so.
+	// An unknown SIM (none, or another operator's) is a carrier of its own: no carrier SDK starts, the server is told so.
 	@Test
 	public void unknownSimStartsNoCarrierSdk() throws Exception {
 		simCard("310260");

@@ -30,31 +30,31 @@ import org.robolectric.shadows.ShadowToast;
 /** In-game purchases: the engine's onStartIap through CKPay and QihooPay to the SIM's pay SDK or 360 pay. */
 public class PayTest extends GameTestBase {
 
-	// Job 1: a China Mobile MM purchase, failed then paid.
+	// A China Mobile MM purchase, failed then paid.
 	@Test
 	public void buysWithMm() throws Exception {
 		buy("46000", null, "mm.purchasesdk.Purchase", "payCode=30000987654304");
 	}
 
-	// Job 1: a China Mobile AndGame purchase, failed then paid.
+	// A China Mobile AndGame purchase, failed then paid.
 	@Test
 	public void buysWithAndGame() throws Exception {
 		buy("46000", "CMCC_ANDGAME", "cn.cmgame.billing.api.GameInterface", "billingIndex=004");
 	}
 
-	// Job 1: a China Telecom EGame purchase, failed then paid.
+	// A China Telecom EGame purchase, failed then paid.
 	@Test
 	public void buysWithEGame() throws Exception {
 		buy("46003", null, "cn.egame.terminal.paysdk.EgamePay", "toolsAlias=TOOL4");
 	}
 
-	// Job 1: a China Unicom Wo purchase, failed then paid.
+	// A China Unicom Wo purchase, failed then paid.
 	@Test
 	public void buysWithWo() throws Exception {
 		buy("46001", null, "com.unicom.dcLoader.Utils", "payCode=004");
 	}
 
-	// Job 1: no known SIM -> 360 pay: a server order, then the Matrix pay page, failed then paid.
+	// No known SIM -> 360 pay: a server order, then the Matrix pay page, failed then paid.
 	@Test
 	public void buysWith360() throws Exception {
 		buy("31026", null, "com.qihoo.gamecenter.sdk.matrix.Matrix", "product_id=4");
@@ -62,7 +62,7 @@ public class PayTest extends GameTestBase {
 		assertEquals("4", server.requests("/netpay/pay/qihoo/").get(1).getString("productId"));
 	}
 
-	// Job 2: the carrier pay way is listed until today's carrier payments reach totalMoney, or money is 0.
+	// The carrier pay way is listed until today's carrier payments reach totalMoney, or money is 0.
 	@Test
 	public void carrierPayWayFollowsTheDaysLimit() throws Exception {
 		simCard("46000");
@@ -78,7 +78,7 @@ public class PayTest extends GameTestBase {
 		assertEquals("[2]", payWays());
 	}
 
-	// Job 3: a non-forced update lets payment go on; a forced one shows its dialog and holds payment back.
+	// A non-forced update lets payment go on; a forced one shows its dialog and holds payment back.
 	@Test
 	public void forcedUpdateHoldsPaymentBack() {
 		simCard("46000");
@@ -98,7 +98,7 @@ public class PayTest extends GameTestBase {
 		assertEquals(1, sdkCalls("Purchase", "order"));
 	}
 
-	// Faults (offline MM): a product without a pay code, and a purchase within 20 s of a success, are refused.
+	// Offline MM: a product without a pay code, and a purchase within 20 s of a success, are refused.
 	@Test
 	public void refusesUnknownProductAndRepeatAfterSuccess() throws Exception {
 		simCard("46000");
@@ -114,7 +114,7 @@ public class PayTest extends GameTestBase {
 		assertEquals(1, sdkCalls("Purchase", "order"));
 	}
 
-	// Faults (360 pay): a second request while an order runs, the server's order error, the server down.
+	// 360 pay: a second request while an order runs, the server's order error, the server down.
 	@Test
 	public void refusesFrequentRequestsAndFailsOnOrderErrors() throws Exception {
 		simCard("31026");

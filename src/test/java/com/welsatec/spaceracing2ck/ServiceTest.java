@@ -67,7 +67,7 @@ public class ServiceTest extends GameTestBase {
 		});
 	}
 
-	// Job: login through the user plugin -> the server's uid in USER_ID; extra data posted and recorded as an event.
+	// Login through the user plugin -> the server's uid in USER_ID; extra data posted and recorded as an event.
 	@Test
 	public void userLoginsAtTheCkServerAndReportsExtraData() throws Exception {
 		simCard("46000");
@@ -100,7 +100,7 @@ public class ServiceTest extends GameTestBase {
 		assertEquals("cku1001", posted.getString("userId"));
 	}
 
-	// Job: ads from the server's config -- banner at the store, the plugin's interstitial after a level, video reward.
+	// Ads from the server's config -- banner at the store, the plugin's interstitial after a level, video reward.
 	@Test
 	public void adsShowAtTheGamesPlacesAndRewardThePlayer() throws Exception {
 		simCard("46000");
@@ -137,7 +137,7 @@ public class ServiceTest extends GameTestBase {
 		assertEquals("[2]", rewards.toString());
 		assertEquals(1, SPUtil.getInt(app, "videoShowTimes", 0));
 
-		// Fault: a config without the rate, the reward number or a place's rate starts no crash and no ad at that place.
+		// A config without the rate, the reward number or a place's rate starts no crash and no ad at that place.
 		JSONObject config = new JSONObject(SPUtil.getString(app, "ad_config", null));
 		config.remove("rate");
 		config.remove("rewardNumber");
@@ -149,7 +149,7 @@ public class ServiceTest extends GameTestBase {
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
-	// Job: HttpPostUtil's form and JSON posts against the CK server, status 0 / -1; DeviceUtil's phone info.
+	// HttpPostUtil's form and JSON posts against the CK server, status 0 / -1; DeviceUtil's phone info.
 	@Test
 	public void postsReachTheServerAndDeviceInfoIsRead() throws Exception {
 		String host = CKSDK.getInstance().getOLHost();
@@ -191,7 +191,7 @@ public class ServiceTest extends GameTestBase {
 		assertEquals("1.0", DeviceUtil.getVersionName(app));
 	}
 
-	// Faults: empty user id (no request), the server's error answer, the server down -> the game's callback fails.
+	// Empty user id (no request), the server's error answer, the server down -> the game's callback fails.
 	@Test
 	public void userDataFaultsReachTheGame() throws Exception {
 		simCard("46000");
@@ -222,7 +222,7 @@ public class ServiceTest extends GameTestBase {
 		assertEquals("unknow", CKUser.getUserId());
 	}
 
-	// Fault: a carrier folder without paygoods.xml gives no pay goods, so buying fails even when billing would pay.
+	// A carrier folder without paygoods.xml gives no pay goods, so buying fails even when billing would pay.
 	@Test
 	public void carrierWithoutPayGoodsCannotPay() throws Exception {
 		simCard("46000");
